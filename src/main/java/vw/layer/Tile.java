@@ -1,0 +1,138 @@
+package vw.layer;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import vw.CRS;
+import vw.Map;
+import vw.source.TileWMS;
+
+public class Tile extends Sourced{
+	
+	private vw.source.Tile sourceTile;
+	vw.source.Tile source;
+	
+	static ArrayList<String> coordList = new ArrayList<String>();
+	
+	public Tile() {
+		super();
+	}
+	
+	public Tile(vw.source.Tile source) {
+		super();
+		this.source = source;
+	}	
+	
+	public Tile(Map map, String name) {
+		if(name.equalsIgnoreCase("lt_c_adsido")){
+			TileWMS tileWMS = new TileWMS();
+			tileWMS.setUrl("http://api.vworld.kr/req/wms");
+			tileWMS.setVersion("1.3.0");
+			tileWMS.setApiKey(map.getserviceApiKey());
+			CRS crs = new CRS();
+			crs.code = "EPSG:900913";
+			tileWMS.setCrs(crs);
+			tileWMS.setLayers("lt_c_adsido");
+			tileWMS.setStyles("");
+			tileWMS.setTransparent(true);
+			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
+			this.sourceTile = new vw.source.Tile(map, sTile);
+			
+			Toast.makeText(map.getMapView().getContext(), "타일이미지-광역시도", Toast.LENGTH_LONG).show();
+			new Group();
+			name = tileWMS.getLayers();
+			Group.getLayer(name);
+			coordList.add("lt_c_adsido");
+		}else if(name.equalsIgnoreCase("LT_L_AISROUTEU")){
+			TileWMS tileWMS = new TileWMS();
+			tileWMS.setUrl("http://api.vworld.kr/req/wms");
+			tileWMS.setVersion("1.3.0");
+			tileWMS.setApiKey(map.getserviceApiKey());
+			CRS crs = new CRS();
+			crs.code = "EPSG:900913";
+			tileWMS.setCrs(crs);
+			tileWMS.setLayers("LT_L_AISROUTEU");
+			tileWMS.setStyles("");
+			tileWMS.setTransparent(true);
+			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
+			this.sourceTile = new vw.source.Tile(map, sTile);
+			
+			Toast.makeText(map.getMapView().getContext(), "타일이미지-제한고도", Toast.LENGTH_LONG).show();
+			new Group();
+			name = tileWMS.getLayers();
+			Group.getLayer(name);
+			coordList.add("LT_L_AISROUTEU");
+		}else if(name.equalsIgnoreCase("LT_L_TOISDEPCNTAH")){
+			TileWMS tileWMS = new TileWMS();
+			tileWMS.setUrl("http://api.vworld.kr/req/wms");
+			tileWMS.setVersion("1.3.0");
+			tileWMS.setApiKey(map.getserviceApiKey());
+			CRS crs = new CRS();
+			crs.code = "EPSG:900913";
+			tileWMS.setCrs(crs);
+			tileWMS.setLayers("LT_L_TOISDEPCNTAH");
+			tileWMS.setStyles("");
+			tileWMS.setTransparent(true);
+			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
+			this.sourceTile = new vw.source.Tile(map, sTile);
+			
+			Toast.makeText(map.getMapView().getContext(), "타일이미지-해안선", Toast.LENGTH_LONG).show();
+			new Group();
+			name = tileWMS.getLayers();
+			Group.getLayer(name);
+			coordList.add("LT_L_TOISDEPCNTAH");
+		}else if(name.equalsIgnoreCase("LT_L_AISPATH")){
+			TileWMS tileWMS = new TileWMS();
+			tileWMS.setUrl("http://api.vworld.kr/req/wms");
+			tileWMS.setVersion("1.3.0");
+			tileWMS.setApiKey(map.getserviceApiKey());
+			CRS crs = new CRS();
+			crs.code = "EPSG:900913";
+			tileWMS.setCrs(crs);
+			tileWMS.setLayers("LT_L_AISPATH");
+			tileWMS.setStyles("");
+			tileWMS.setTransparent(true);
+			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
+			this.sourceTile = new vw.source.Tile(map, sTile);
+			
+			Toast.makeText(map.getMapView().getContext(), "타일이미지-항공로", Toast.LENGTH_LONG).show();
+			new Group();
+			name = tileWMS.getLayers();
+			Group.getLayer(name);
+			coordList.add("LT_L_AISPATH");
+		}
+	}
+	public Tile(Map map) {
+		
+		if(this.coordList == null){
+			return;
+		}
+		for(int i = 0; i < this.coordList.size(); i++){
+		if(this.coordList.size() == 0){
+			return;
+		}
+		
+			TileWMS tileWMS = new TileWMS();
+			tileWMS.setUrl("http://api.vworld.kr/req/wms");
+			tileWMS.setVersion("1.3.0");
+			tileWMS.setApiKey(map.getserviceApiKey());
+			CRS crs = new CRS();
+			crs.code = "EPSG:900913";
+			tileWMS.setCrs(crs);
+			tileWMS.setLayers(this.coordList.get(i));
+			tileWMS.setStyles("");
+			tileWMS.setTransparent(true);
+			
+			Log.d("this.coordList.get(i)", "this.coordList.get(i) : " + this.coordList.get(i));
+			
+			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
+			this.sourceTile = new vw.source.Tile(map, sTile);
+		}	
+	}
+		
+		public static void initData(){
+			coordList = new ArrayList<String>();
+		}
+}

@@ -1,0 +1,62 @@
+package vw.popup;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.Vworld2DAPI.R;
+
+import org.osmdroid.DefaultResourceProxyImpl;
+import org.osmdroid.ResourceProxy;
+import org.osmdroid.bonuspack.overlays.InfoWindow;
+import org.osmdroid.bonuspack.overlays.Marker;
+import org.osmdroid.bonuspack.overlays.MarkerInfoWindow;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.RotationGestureDetector;
+
+import vw.Coord;
+import vw.Map;
+import vw.Overlay;
+
+public class Popup extends Overlay {
+	private InfoWindow infowindow;
+
+	protected ResourceProxy mResourceProxy;
+	private Marker popupMarker;
+	String content;
+	String tiile;
+
+	RotationGestureDetector rotationGestureDetector;
+
+	public Popup(Map map) {
+		this.map = map;
+		this.popupMarker = new Marker(map.getMapView());
+
+		mResourceProxy = new DefaultResourceProxyImpl(map.getMapView()
+				.getContext());
+
+		Drawable nodeIcon = new BitmapDrawable(mResourceProxy
+				.getBitmap(ResourceProxy.bitmap.marker_node));
+		popupMarker.setIcon(nodeIcon);
+
+	}
+	
+	public void show(String contetnt, Coord point) {
+		popupMarker
+				.setSnippet(contetnt);
+		
+		MarkerInfoWindow mark = new MarkerInfoWindow(R.layout.popup, map.getMapView());
+		 this.infowindow = mark;
+
+		
+		infowindow.setmCheckPopup(true);
+
+		infowindow.open(popupMarker, new GeoPoint(point.getY(), point.getX()), 1, 2, 2);
+		
+		
+	}
+	
+	public void close() {
+		this.infowindow.close();
+	}
+
+}

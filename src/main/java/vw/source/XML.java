@@ -1,0 +1,6 @@
+package vw.source;
+
+public class XML {
+	String text;
+	String object;
+}
