@@ -190,7 +190,7 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 				isChecked = true;
 				sender.getMapView().mGestureDetector.setOnDoubleTapListener(new DoubleClickListener());
 				int cSize = coordList.size();
-				if(cSize >1){
+				if(cSize >2){
 					Coord lastPoint = coordList.get(coordList.size()-1);
 					GeoPoint geoPoint = new GeoPoint(lastPoint.getY(),lastPoint.getX());
 					

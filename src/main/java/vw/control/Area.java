@@ -135,7 +135,7 @@ public class Area extends ToolButton {
 								
 								final int cSize = coordList.size();
 								
-								if (cSize > 1) {
+								if (cSize > 2) {
 									Coord lastPoint = coordList.get(coordList.size() -1);
 									GeoPoint geoPoint = new GeoPoint(lastPoint.getY(), lastPoint.getX());
 

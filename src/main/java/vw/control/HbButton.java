@@ -32,7 +32,7 @@ public class HbButton extends ToolButton{
 				else if (event.getAction() == MotionEvent.ACTION_UP) {
 					image.setColorFilter(0x00000000, PorterDuff.Mode.SRC_OVER);
 
-					LinearLayout ll = (LinearLayout) rl.getChildAt(0);
+					LinearLayout ll = (LinearLayout) rl.getParent();
 
 					if (ll.getChildAt(1).getVisibility() != View.GONE) {
 						for (int i = 1; i < ll.getChildCount(); i++) {

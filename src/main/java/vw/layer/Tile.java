@@ -132,6 +132,11 @@ public class Tile extends Sourced{
 		}	
 	}
 		
+		@Override
+		public vw.source.Tile getSource() {
+			return source;
+		}
+
 		public static void initData(){
 			coordList = new ArrayList<String>();
 		}

@@ -9,7 +9,7 @@ import vw.Pixel;
  * text에 대한 Style을 정의 
  *
  */
-public class Text extends ScaledStyle {
+public class Text extends ScaleStyle {
 	
 	boolean rotateWithView; //뷰 회전에 따라 변경
 	HorizontalAlign textAlign;

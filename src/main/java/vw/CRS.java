@@ -1,0 +1,5 @@
+package vw;
+
+public	class CRS {
+	public	String code;
+}

@@ -1,0 +1,5 @@
+package vw;
+
+public	enum DensityType {
+	BASIC
+}

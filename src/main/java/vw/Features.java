@@ -1,0 +1,4 @@
+package vw;
+
+public	class Features extends Collection<Feature> {
+}

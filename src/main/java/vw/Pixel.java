@@ -1,0 +1,22 @@
+package vw;
+
+public	class Pixel {
+	private int x;
+	private int y;
+
+	public	int getX() {
+		return x;
+	}
+
+	public	void setX(int x) {
+		this.x = x;
+	}
+
+	public	int getY() {
+		return y;
+	}
+
+	public	void setY(int y) {
+		this.y = y;
+	}
+}

@@ -1,0 +1,5 @@
+package vw.control;
+
+public enum ScalebarType {
+	LINE
+}

@@ -1,0 +1,4 @@
+package vw.geom;
+
+public abstract class Geometry {
+}

@@ -1,0 +1,4 @@
+package vw.geom;
+
+public class LinearRing {
+}

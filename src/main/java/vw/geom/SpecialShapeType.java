@@ -1,0 +1,5 @@
+package vw.geom;
+
+public enum SpecialShapeType {
+	STAR
+}

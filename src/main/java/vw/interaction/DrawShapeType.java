@@ -1,0 +1,5 @@
+package vw.interaction;
+
+public enum DrawShapeType {
+	LINESTRING, CIRCLE, POLYGON
+}

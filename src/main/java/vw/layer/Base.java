@@ -1,0 +1,4 @@
+package vw.layer;
+
+public class Base {
+}

@@ -1,0 +1,4 @@
+package vw.ogc;
+
+public class Filter {
+}

@@ -1,0 +1,4 @@
+package vw.renderer;
+
+public class TextRenderer {
+}

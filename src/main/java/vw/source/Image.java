@@ -1,0 +1,4 @@
+package vw.source;
+
+public class Image extends Source {
+}

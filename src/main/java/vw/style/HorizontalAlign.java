@@ -1,0 +1,4 @@
+package vw.style;
+
+public class HorizontalAlign {
+}

@@ -1,0 +1,5 @@
+package vw.style;
+
+public enum ImageStretch {
+	NONE
+}

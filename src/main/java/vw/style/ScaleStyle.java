@@ -1,0 +1,4 @@
+package vw.style;
+
+public abstract class ScaleStyle extends Style {
+}
