@@ -1,0 +1,65 @@
+package vw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
+
+import vw.geom.Circle;
+import vw.source.ImageFile;
+
+/** Jobs 17 and 18: circles and a fetched picture painted on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class PictureTest {
+
+	private static final GeoPoint PLACE = new GeoPoint(37.5663, 126.9779);
+
+	private static Canvas canvas() {
+		return new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+	}
+
+	@Test
+	public void circlesArePaintedAtTheirPlaces() {
+		MapView view = MapTest.open().getMapView();
+		Circle.drawCircle(view.getContext(), view, PLACE);
+		Canvas canvas = canvas();
+		view.draw(canvas);
+		ShadowCanvas.CirclePaintHistoryEvent red = shadowOf(canvas).getDrawnCircle(0);
+		Point at = view.getProjection().toPixels(PLACE, null);
+		assertEquals(at.x, red.centerX, 0);
+		assertEquals(at.y, red.centerY, 0);
+		assertEquals(100, red.radius, 0);
+		assertEquals(0xFFFF0000, red.paint.getColor());
+
+		canvas = canvas();
+		new vw.style.Circle().drawCircle(canvas, view, false);
+		assertEquals(2, shadowOf(canvas).getCirclePaintHistoryCount());
+		assertEquals(130, shadowOf(canvas).getDrawnCircle(0).radius, 0);
+		assertEquals(460, shadowOf(canvas).getDrawnCircle(1).centerX, 0);
+		assertEquals(38.3049, view.getMapCenter().getLatitude(), 1e-6);
+		assertEquals(127.1898, view.getMapCenter().getLongitude(), 1e-6);
+	}
+
+	@Test
+	public void pictureOverlayPaintsTheFetchedImageAtItsPoint() throws Exception {
+		try (PngServer server = new PngServer(12, 34, 0xFF00FF00).asProxy()) {
+			MapView view = MapTest.open().getMapView();
+			ImageFile.drawPic(view.getContext(), view, PLACE);
+			Canvas canvas = canvas();
+			view.draw(canvas);
+			Point at = view.getProjection().toPixels(PLACE, null);
+			String drawn = shadowOf(canvas).getDescription();
+			assertTrue(drawn, drawn.contains("at (" + at.x + "," + at.y + ")"));
+		}
+	}
+}
