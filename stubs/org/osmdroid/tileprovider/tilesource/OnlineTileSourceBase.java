@@ -46,10 +46,6 @@ public abstract class OnlineTileSourceBase implements ITileSource {
 		return mTileSizePixels;
 	}
 
-	public String imageFilenameEnding() {
-		return mImageFilenameEnding;
-	}
-
 	public String getBaseUrl() {
 		return mBaseUrls[0];
 	}
