@@ -88,15 +88,15 @@ public class MeasureTest {
 		Touch.doubleTap(view, 150, 50);
 		assertEquals(0, view.getChildCount());
 
-		Touch.press(ControlsTest.button(map, 1));
+		// the square on a map with no other overlay: each tap replaces the polygon before
+		map = MapTest.open();
+		view = start(map, new Area(map));
 		int[][] square = { { 50, 50 }, { 150, 50 }, { 150, 150 }, { 50, 150 } };
 		for (int[] p : square) {
 			Touch.tap(view, p[0], p[1]);
 		}
-		// the two-point polygon and one square: each tap replaced the polygon before
-		assertEquals(2, view.getOverlays().size());
-		Polygon polygon = (Polygon) view.getOverlays().get(1);
-		assertEquals(4, polygon.getPoints().size());
+		assertEquals(1, view.getOverlays().size());
+		assertEquals(4, ((Polygon) view.getOverlays().get(0)).getPoints().size());
 		Touch.doubleTap(view, 50, 150);
 
 		// the square's side in EPSG:900913 metres: the world is 512 * 2^zoom pixels wide

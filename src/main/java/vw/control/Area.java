@@ -85,7 +85,7 @@ public class Area extends ToolButton {
 								ArrayList<Line> lineList = new  ArrayList<Line>();
 				
 								//이미 그려진 그리기영역이 있을 경우 (= 다각형을 완성한 후 다시 단일클릭 했을 때) 이전에 그려진 데이터가 없도록 처리
-								if(map.getMapView().getOverlayManager().size()==1 && coordList.size() > 1){
+								if(isChecked && coordList.size() > 1){
 									coordList.clear();
 									lineList.clear();
 								}
