@@ -15,6 +15,7 @@ import com.vividsolutions.jts.io.ParseException;
 import com.vividsolutions.jts.io.WKTReader;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.metalev.multitouch.controller.MultiTouchController;
 import org.osmdroid.DefaultResourceProxyImpl;
@@ -51,6 +52,9 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 	}
 	
 	public boolean onTouch(View v, MotionEvent event) {
+		if (mMultiTouchController == null) {
+			return v.onTouchEvent(event);
+		}
 		mMultiTouchController.onTouchEvent(event);
 		return true;
 	}
@@ -205,19 +209,21 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 					String SRID = "POLYGON((";
 					for (int i = 0; i < coordList.size(); i++) {
 						Coord coord = trans4326To900913(coordList.get(i));
-						SRID += String.format("%.4f", coord.getX() ) + " " + String.format("%.4f", coord.getY() ) + ",";
+						SRID += String.format(Locale.US, "%.4f", coord.getX() ) + " " + String.format(Locale.US, "%.4f", coord.getY() ) + ",";
 						if(i==coordList.size()-1){
 							coord = trans4326To900913(coordList.get(0));
-							SRID += String.format("%.4f", coord.getX() ) + " " + String.format("%.4f", coord.getY()) ;
+							SRID += String.format(Locale.US, "%.4f", coord.getX() ) + " " + String.format(Locale.US, "%.4f", coord.getY()) ;
 						}
 					}
 					SRID += "))" ;
 					
 					try {
 						Geometry geometry = new WKTReader().read(SRID);
-						area = geometry.getArea();
+						// Mercator stretches lengths by cosh(y / R): scale the area back to the earth's at the centroid
+						area = geometry.getArea() / Math.pow(Math.cosh(geometry.getCentroid().getY() / 6378137), 2);
 					} catch (ParseException e1) {
 						e1.printStackTrace();
+						return true;
 					}
 					nodeMarker.setSnippet("총 면적");
 					int areaM = (int)area;

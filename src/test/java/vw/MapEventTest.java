@@ -3,12 +3,17 @@ package vw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.bonuspack.overlays.Polygon;
 import org.osmdroid.bonuspack.overlays.Polyline;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.RobolectricTestRunner;
 
 import vw.popup.Popup;
@@ -25,6 +30,7 @@ public class MapEventTest {
 		Map map = MapTest.open();
 		MapView view = map.getMapView();
 		view.setZoom(18);
+		view.getController().setCenter(new GeoPoint(37.5663, 126.9779));
 		MapEvent event = new MapEvent(map);
 
 		event.getDistance(new StyleGroup(new Stroke(Color.BLUE)));
@@ -44,15 +50,22 @@ public class MapEventTest {
 		Touch.doubleTap(view, 150, 50);
 		assertEquals(1, view.getChildCount());
 
-		event.getArea(new StyleGroup(new Stroke(Color.BLUE), new Fill(Color.BLUE)));
-		int[][] square = { { 50, 50 }, { 150, 50 }, { 150, 150 }, { 50, 150 } };
-		for (int[] p : square) {
-			Touch.tap(view, p[0], p[1]);
+		// a decimal comma must not break the polygon's text
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			event.getArea(new StyleGroup(new Stroke(Color.BLUE), new Fill(Color.BLUE)));
+			int[][] square = { { 50, 50 }, { 150, 50 }, { 150, 150 }, { 50, 150 } };
+			for (int[] p : square) {
+				Touch.tap(view, p[0], p[1]);
+			}
+			Touch.doubleTap(view, 50, 150);
+		} finally {
+			Locale.setDefault(Locale.US);
 		}
-		Touch.doubleTap(view, 50, 150);
-		double side = 100 * 2 * 20037508.34 / (512 << 18);
-		text = MeasureTest.popupText(view);
-		assertTrue(text, text.contains(String.format("%,d㎡", (int) (side * side))));
+		List<Overlay> overlays = view.getOverlays();
+		List<GeoPoint> corners = ((Polygon) overlays.get(overlays.size() - 1)).getPoints();
+		double m2 = MeasureTest.earthArea(corners.get(0), corners.get(2));
+		assertEquals(m2, MeasureTest.number(MeasureTest.popupText(view)), 1);
 	}
 
 	@Test
@@ -60,6 +73,8 @@ public class MapEventTest {
 		Map map = MapTest.open();
 		MapView view = map.getMapView();
 		MapEvent event = new MapEvent(map);
+		// touches handed on by MapEvent as the map's touch listener
+		view.setOnTouchListener(event);
 
 		event.getMarker(new StyleGroup(new Icon()));
 		Touch.tap(view, 100, 120);

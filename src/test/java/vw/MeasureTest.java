@@ -49,6 +49,17 @@ public class MeasureTest {
 				.getDistanceToPoint(new Coord(b.getLongitude(), b.getLatitude()));
 	}
 
+	/** The area of the latitude-longitude rectangle between opposite corners, on the Mercator sphere. */
+	static double earthArea(GeoPoint a, GeoPoint c) {
+		double r = 6378137;
+		return Math.abs(r * r * Math.toRadians(c.getLongitude() - a.getLongitude())
+				* (Math.sin(Math.toRadians(c.getLatitude())) - Math.sin(Math.toRadians(a.getLatitude()))));
+	}
+
+	static double number(String text) {
+		return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
+	}
+
 	@Test
 	public void distanceIsMetresOnTheEarth() {
 		double d = new Point(new Coord(126.9779, 37.5663)).getDistanceToPoint(new Coord(129.0750, 35.1798));
@@ -91,6 +102,7 @@ public class MeasureTest {
 		// the square on a map with no other overlay: each tap replaces the polygon before
 		map = MapTest.open();
 		view = start(map, new Area(map));
+		view.getController().setCenter(new GeoPoint(37.5663, 126.9779));
 		int[][] square = { { 50, 50 }, { 150, 50 }, { 150, 150 }, { 50, 150 } };
 		for (int[] p : square) {
 			Touch.tap(view, p[0], p[1]);
@@ -99,10 +111,11 @@ public class MeasureTest {
 		assertEquals(4, ((Polygon) view.getOverlays().get(0)).getPoints().size());
 		Touch.doubleTap(view, 50, 150);
 
-		// the square's side in EPSG:900913 metres: the world is 512 * 2^zoom pixels wide
-		double side = 100 * 2 * 20037508.34 / (512 << view.getZoomLevel());
+		// the area on the earth, not the Mercator plane's
+		List<GeoPoint> corners = ((Polygon) view.getOverlays().get(0)).getPoints();
+		double km2 = earthArea(corners.get(0), corners.get(2)) / 1e6;
 		String text = popupText(view);
 		assertTrue(text, text.contains("총 면적"));
-		assertTrue(text, text.contains(String.format("%,.1f㎢", side * side / 1e6)));
+		assertEquals(km2, number(text), km2 / 1000);
 	}
 }

@@ -15,6 +15,7 @@ import com.vividsolutions.jts.io.ParseException;
 import com.vividsolutions.jts.io.WKTReader;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.osmdroid.ResourceProxy;
 import org.osmdroid.bonuspack.overlays.InfoWindow;
@@ -148,11 +149,11 @@ public class Area extends ToolButton {
 									String newGeom="POLYGON((";
 									for(int i=0; i<coordList.size();i++) {
 										Coord coord= trans4326To900913(coordList.get(i));
-										newGeom+=String.format("%.4f", coord.getX())+" "+String.format("%.4f", coord.getY())+",";
+										newGeom+=String.format(Locale.US, "%.4f", coord.getX())+" "+String.format(Locale.US, "%.4f", coord.getY())+",";
 										
 										if(i==coordList.size()-1) {
 											coord=trans4326To900913(coordList.get(0));
-											newGeom+=String.format("%.4f", coord.getX())+" "+String.format("%.4f", coord.getY());
+											newGeom+=String.format(Locale.US, "%.4f", coord.getX())+" "+String.format(Locale.US, "%.4f", coord.getY());
 										}
 										
 									}
@@ -160,10 +161,12 @@ public class Area extends ToolButton {
 
 									try {
 										Geometry geometry= new WKTReader().read(newGeom);
-										area=geometry.getArea();
+										// Mercator stretches lengths by cosh(y / R): scale the area back to the earth's at the centroid
+										area=geometry.getArea() / Math.pow(Math.cosh(geometry.getCentroid().getY() / 6378137), 2);
 					
 									} catch (ParseException e1) {
 										e1.printStackTrace();
+										return true;
 									}
 									nodeMarker.setSnippet("총 면적");
 									if ((int) area >= 1000000) {
