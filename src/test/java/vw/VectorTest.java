@@ -29,6 +29,7 @@ import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.RobolectricTestRunner;
 
 import vw.geom.Line;
+import vw.interaction.Draw;
 import vw.popup.Popup;
 import vw.style.Fill;
 import vw.style.Icon;
@@ -89,6 +90,14 @@ public class VectorTest {
 		assertEquals(green.iColor, polygon.getFillColor());
 		assertEquals(3, polygon.getPoints().size());
 		assertAt(38, 127, polygon.getPoints().get(1));
+
+		// a drawer made with the map alone, its line and style set afterwards
+		Draw draw = new Draw(map);
+		draw.setGeometry(line);
+		draw.setStyle(new StyleGroup(new Stroke(red)));
+		draw.onDraw();
+		List<Overlay> overlays = map.getMapView().getOverlays();
+		assertEquals(red.iColor, ((Polyline) overlays.get(overlays.size() - 1)).getColor());
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class Draw extends Pointer{
 	
 	public Draw(Map map) {
 		super(map);
-		
+		this.map = map;
 	}
 	
 	public Draw(Map map,Geometry geometry, DrawShapeType type, StyleGroup style) {
