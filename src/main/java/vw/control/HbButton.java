@@ -34,7 +34,7 @@ public class HbButton extends ToolButton{
 
 					LinearLayout ll = (LinearLayout) rl.getParent();
 
-					if (ll.getChildAt(1).getVisibility() != View.GONE) {
+					if (ll.getChildCount() > 1 && ll.getChildAt(1).getVisibility() != View.GONE) {
 						for (int i = 1; i < ll.getChildCount(); i++) {
 							ll.getChildAt(i).setVisibility(View.GONE);
 						}
