@@ -2,6 +2,7 @@ package vw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ import vw.style.StyleGroup;
 @RunWith(RobolectricTestRunner.class)
 public class VectorTest {
 
-	/** StyleGroup.geoType is static: each layer is made right after its feature's style. */
+	/** A layer of the one feature; returns the overlay added last. */
 	private static Overlay layer(Map map, Feature feature) {
 		Features features = new Features();
 		features.add(feature);
@@ -97,6 +98,17 @@ public class VectorTest {
 		Overlay overlay = layer(map, new Feature(map, new Coord(127, 37), new StyleGroup(new Icon())));
 		assertEquals(100, marker(overlay).getWidth());
 		assertEquals(130, marker(overlay).getHeight());
+	}
+
+	@Test
+	public void eachStyleGroupKeepsItsOwnKindAndFill() {
+		Map map = MapTest.open();
+		StyleGroup stroke = new StyleGroup(new Stroke(new Color(255, 0, 0)));
+		new StyleGroup(new Stroke(new Color(0, 0, 255)), new Fill());
+		Line line = new Line(new Coord(126, 36), new Coord(128, 38));
+		assertTrue(layer(map, new Feature(map, line, stroke)) instanceof Polyline);
+		Fill fill = new Fill();
+		assertSame(fill, new StyleGroup(new Icon(), fill).getFill());
 	}
 
 	@Test

@@ -115,7 +115,7 @@ public class Vector extends Sourced{
 				Geometry geometry = feature.getGeometry();
 					//geo type이 marker면 
 				
-			if(StyleGroup.geoType.equals("marker")){
+			if(styleGroup.geoType.equals("marker")){
 				coord = feature.getCoord();
 				anotherOverlayItemArray
 				.add(new OverlayItem(
@@ -177,34 +177,34 @@ public class Vector extends Sourced{
 				
 			}//stroke
 			
-			else if(StyleGroup.geoType.equals("stroke")){
+			else if(styleGroup.geoType.equals("stroke")){
 				Draw draw;
 				draw = new Draw(map, geometry, DrawShapeType.LINESTRING, styleGroup);
 				draw.onDraw();
 				
 			}//fill
 			
-			else if(StyleGroup.geoType.equals("fill")){
+			else if(styleGroup.geoType.equals("fill")){
 				
 			}//text
 			
-			else if(StyleGroup.geoType.equals("text")){
+			else if(styleGroup.geoType.equals("text")){
 				
 			}//circle
 			
-			else if(StyleGroup.geoType.equals("circle")){
+			else if(styleGroup.geoType.equals("circle")){
 				Draw draw;
 				draw = new Draw(map, geometry, DrawShapeType.CIRCLE, styleGroup);
 				draw.onDraw();
 			}//polygon
 			
-			else if(StyleGroup.geoType.equals("polygon")){
+			else if(styleGroup.geoType.equals("polygon")){
 				Draw draw;
 				draw = new Draw(map, geometry, DrawShapeType.POLYGON, styleGroup);
 				draw.onDraw();
 			}
 			//마커 2
-			else if(StyleGroup.geoType.equals("marker2")){
+			else if(styleGroup.geoType.equals("marker2")){
 
 				coord = feature.getCoord();
 				anotherOverlayItemArray

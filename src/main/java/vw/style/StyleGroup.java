@@ -7,7 +7,7 @@ package vw.style;
  */
 public class StyleGroup {
 
-	public static String geoType;
+	public String geoType;
 	
 	Marker marker;
 	
@@ -55,6 +55,7 @@ public class StyleGroup {
 	
 	public StyleGroup(Marker marker, Fill fill) {
         this.marker = marker;
+        this.fill = fill;
         geoType = "marker2";
     }
 	
