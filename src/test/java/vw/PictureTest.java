@@ -42,12 +42,15 @@ public class PictureTest {
 		assertEquals(0xFFFF0000, red.paint.getColor());
 
 		canvas = canvas();
-		new vw.style.Circle().drawCircle(canvas, view, false);
+		double lat = view.getMapCenter().getLatitude();
+		vw.style.Circle data = new vw.style.Circle();
+		data.setPointToDraw(PLACE);
+		data.drawCircle(canvas, view, false);
 		assertEquals(2, shadowOf(canvas).getCirclePaintHistoryCount());
 		assertEquals(130, shadowOf(canvas).getDrawnCircle(0).radius, 0);
-		assertEquals(460, shadowOf(canvas).getDrawnCircle(1).centerX, 0);
-		assertEquals(38.3049, view.getMapCenter().getLatitude(), 1e-6);
-		assertEquals(127.1898, view.getMapCenter().getLongitude(), 1e-6);
+		assertEquals(at.x, shadowOf(canvas).getDrawnCircle(1).centerX, 0);
+		assertEquals(at.y, shadowOf(canvas).getDrawnCircle(1).centerY, 0);
+		assertEquals(lat, view.getMapCenter().getLatitude(), 1e-6);
 	}
 
 	@Test

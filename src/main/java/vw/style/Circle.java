@@ -80,18 +80,18 @@ public class Circle extends StyleGroup {
 			      GeoPoint mGeoPoint = new GeoPoint(0, 0, 0);
 			      mGeoPoint.setLatitudeE6((int) (center.getY() * 1E6));
 			      mGeoPoint.setLongitudeE6((int) (center.getX() * 1E6));
-			      mapView.getController().setCenter(mGeoPoint);
 				
 				
 				projection.toPixels(mGeoPoint, point); 
-				getPointToDraw();
+				if (getPointToDraw() != null)
+					mGeoPoint = getPointToDraw();
 				mapView.getProjection().toPixels(mGeoPoint, point); 
 				
 				Paint outter = new Paint(Paint.ANTI_ALIAS_FLAG);
 				outter.setColor(0x30000000);
 				outter.setStyle(Paint.Style.FILL_AND_STROKE);
 				//circle 그리기
-				canvas.drawCircle(460, 240, 130, outter);
+				canvas.drawCircle(point.x, point.y, 130, outter);
 				
 				
 				
@@ -104,7 +104,7 @@ public class Circle extends StyleGroup {
 		        highlight.setStyle(Paint.Style.FILL);
 		       
 
-		        canvas.drawCircle(460, 240, RADIUS, highlight);
+		        canvas.drawCircle(point.x, point.y, RADIUS, highlight);
 
 		        Paint inner = new Paint();
 
