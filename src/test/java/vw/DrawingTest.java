@@ -47,11 +47,23 @@ public class DrawingTest {
 		assertEquals(y, p.y, 1);
 	}
 
+	/** Metres along the polylines' segments. */
+	private static double length(List<Polyline> lines) {
+		double length = 0;
+		for (Polyline line : lines) {
+			GeoPoint s = line.getPoints().get(0), e = line.getPoints().get(1);
+			length += new vw.geom.Point(new Coord(s.getLongitude(), s.getLatitude()))
+					.getDistanceToPoint(new Coord(e.getLongitude(), e.getLatitude()));
+		}
+		return length;
+	}
+
 	@Test
 	public void lineStringAddsASegmentPerTapUntilADoubleTap() {
 		Map map = MapTest.open();
 		MapView view = map.getMapView();
-		new LineString(map).getPointByDistance(new StyleGroup(new Stroke(new Color(255, 0, 0))));
+		LineString drawn = new LineString(map);
+		drawn.getPointByDistance(new StyleGroup(new Stroke(new Color(255, 0, 0))));
 		Touch.tap(view, 100, 100);
 		assertEquals(0, all(view, Polyline.class).size());
 		Touch.tap(view, 150, 120);
@@ -66,13 +78,29 @@ public class DrawingTest {
 		assertEquals("라인스트링 생성종료", getTextOfLatestToast());
 		Touch.tap(view, 50, 50);
 		assertEquals(2, all(view, Polyline.class).size());
+		assertEquals(length(lines), drawn.getLength(), 1e-6);
+	}
+
+	@Test
+	public void lengthsAddUpTheSegments() {
+		Collection<Coord> points = new Collection<Coord>();
+		points.add(new Coord(127, 37));
+		points.add(new Coord(128, 37));
+		points.add(new Coord(127, 37));
+		double there = new vw.geom.Point(new Coord(127, 37)).getDistanceToPoint(new Coord(128, 37));
+		ArrayList<LineString> lines = new ArrayList<LineString>();
+		lines.add(new LineString(points));
+		lines.add(new LineString(points));
+		assertEquals(2 * there, lines.get(0).getLength(), 1e-6);
+		assertEquals(4 * there, new MultiLineString(lines).getLength(), 1e-6);
 	}
 
 	@Test
 	public void multiLineStringStartsANewLineOnALongPress() {
 		Map map = MapTest.open();
 		MapView view = map.getMapView();
-		new MultiLineString(map).getPointByDistance(new StyleGroup(new Stroke(new Color(0, 0, 255))));
+		MultiLineString drawn = new MultiLineString(map);
+		drawn.getPointByDistance(new StyleGroup(new Stroke(new Color(0, 0, 255))));
 		Touch.tap(view, 100, 100);
 		Touch.tap(view, 150, 100);
 		Touch.longPress(view, 150, 100);
@@ -91,6 +119,7 @@ public class DrawingTest {
 		assertEquals("멀티라인스트링 생성종료", getTextOfLatestToast());
 		Touch.tap(view, 250, 250);
 		assertEquals(2, all(view, Polyline.class).size());
+		assertEquals(length(lines), drawn.getLength(), 1e-6);
 	}
 
 	@Test

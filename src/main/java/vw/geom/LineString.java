@@ -35,7 +35,7 @@ public class LineString extends PointGroup
   
   public LineString (final Collection<Coord> points)
   {
-    
+    mPoints = points;
   }
   
   public LineString (final Map sender)
@@ -70,6 +70,7 @@ public class LineString extends PointGroup
         Log.d("p2", "p2 :" + pixel.getX() + "///" + pixel.getY());
         
         coordList.add(sender.pixelToCoord(pixel));
+        mPoints.add(coordList.get(coordList.size()-1));
         
         if(coordList.size() > 1)
         {
@@ -107,6 +108,7 @@ public class LineString extends PointGroup
     sender.getMapView().getOverlays().add(mapeventOverlay);  
     mIsValidateSingle = true;
     coordList.clear();
+    mPoints = new Collection<Coord>();
     
     return null;
   }
@@ -118,8 +120,13 @@ public class LineString extends PointGroup
   
   public double getLength()
   {
-    Point p = new Point(start);
-    return p.getDistanceToPoint(end);
+    double length = 0;
+    for (int i = 1; i < mPoints.getArray().size(); i++)
+    {
+      Point p = new Point(mPoints.getArray().get(i-1));
+      length += p.getDistanceToPoint(mPoints.getArray().get(i));
+    }
+    return length;
   }
   
   private static boolean mIsValidateSingle = true;

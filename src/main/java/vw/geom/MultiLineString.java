@@ -12,6 +12,7 @@ import org.osmdroid.bonuspack.overlays.MapEventsOverlay;
 import org.osmdroid.bonuspack.overlays.MapEventsReceiver;
 import org.osmdroid.views.MapView;
 
+import vw.Collection;
 import vw.Coord;
 import vw.Feature;
 import vw.Features;
@@ -27,10 +28,12 @@ public class MultiLineString
   protected Map sender;
   protected GestureDetector mGestureDetector;
   static ArrayList<Coord> coordList = new ArrayList<Coord>();
+  private ArrayList<LineString> lineArray;
+  private Collection<Coord> mPoints;
   
   public MultiLineString (final ArrayList<LineString> lineArray)
   {
-    
+    this.lineArray = lineArray;
   }
   
   public MultiLineString (final Map sender)
@@ -45,8 +48,10 @@ public class MultiLineString
   
   public double getLength ()
   {
-    Point pLeft = new Point(start);
-    return pLeft.getDistanceToPoint(end);
+    double length = 0;
+    for (int i = 0; i < lineArray.size(); i++)
+      length += lineArray.get(i).getLength();
+    return length;
   }
   
   private static boolean mIsValidateSingle = true;
@@ -75,6 +80,12 @@ public class MultiLineString
         pixel.setY((int)e.getY());
         
         coordList.add(sender.pixelToCoord(pixel));
+        if(coordList.size() == 1)
+        {
+          mPoints = new Collection<Coord>();
+          lineArray.add(new LineString(mPoints));
+        }
+        mPoints.add(coordList.get(coordList.size()-1));
         
         if(coordList.size() > 1)
         {
@@ -119,6 +130,7 @@ public class MultiLineString
     sender.getMapView().getOverlays().add(mapeventOverlay);  
     mIsValidateSingle = true;
     coordList.clear();
+    lineArray = new ArrayList<LineString>();
   }
   
   public class TestOverlay extends MapEventsOverlay
