@@ -79,6 +79,8 @@ public class DrawingTest {
 		Touch.tap(view, 50, 50);
 		assertEquals(2, all(view, Polyline.class).size());
 		assertEquals(length(lines), drawn.getLength(), 1e-6);
+		new LineString(map).getPointByDistance(new StyleGroup(new Stroke(new Color(255, 0, 0))));
+		assertEquals(1, all(view, LineString.TestOverlay.class).size());
 	}
 
 	@Test
@@ -120,6 +122,8 @@ public class DrawingTest {
 		Touch.tap(view, 250, 250);
 		assertEquals(2, all(view, Polyline.class).size());
 		assertEquals(length(lines), drawn.getLength(), 1e-6);
+		new MultiLineString(map).getPointByDistance(new StyleGroup(new Stroke(new Color(0, 0, 255))));
+		assertEquals(1, all(view, MultiLineString.TestOverlay.class).size());
 	}
 
 	@Test

@@ -72,6 +72,7 @@ public class ShapesTest {
 		MapView view = map.getMapView();
 		SpecialShape shape = new SpecialShape(map);
 		shape.getArea(style());
+		new SpecialShape(map).getArea(style());
 		Touch.tap(view, 150, 150);
 		shape.getAllSpecial(style());
 		List<Polygon> polygons = DrawingTest.all(view, Polygon.class);

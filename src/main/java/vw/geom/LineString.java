@@ -105,7 +105,9 @@ public class LineString extends PointGroup
       }
     });
     
+    sender.getMapView().getOverlays().remove(mOverlay);
     sender.getMapView().getOverlays().add(mapeventOverlay);  
+    mOverlay = mapeventOverlay;
     mIsValidateSingle = true;
     coordList.clear();
     mPoints = new Collection<Coord>();
@@ -130,6 +132,7 @@ public class LineString extends PointGroup
   }
   
   private static boolean mIsValidateSingle = true;
+  private static TestOverlay mOverlay;
   
   public static void lineStringClose()
   {

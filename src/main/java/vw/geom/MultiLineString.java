@@ -55,6 +55,7 @@ public class MultiLineString
   }
   
   private static boolean mIsValidateSingle = true;
+  private static TestOverlay mOverlay;
   
   public void getPointByDistance(final StyleGroup sy)
   {
@@ -127,7 +128,9 @@ public class MultiLineString
       }
     });
     
+    sender.getMapView().getOverlays().remove(mOverlay);
     sender.getMapView().getOverlays().add(mapeventOverlay);  
+    mOverlay = mapeventOverlay;
     mIsValidateSingle = true;
     coordList.clear();
     lineArray = new ArrayList<LineString>();

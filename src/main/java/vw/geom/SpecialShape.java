@@ -76,7 +76,9 @@ public class SpecialShape extends GeometryXY {
 
 				});
 
+		sender.getMapView().getOverlays().remove(mOverlay);
 		sender.getMapView().getOverlays().add(mapEventsOverlay);
+		mOverlay = mapEventsOverlay;
 
 		mIsValidateSingle = true;
 	}
@@ -239,6 +241,7 @@ public class SpecialShape extends GeometryXY {
 
 	// Double TouchEvent가 된 뒤에 클릭 비활성화
 	private static boolean mIsValidateSingle = true;
+	private static TestOverlay mOverlay;
 
 	/**
 	 * 새로 그리기 시 초기화
