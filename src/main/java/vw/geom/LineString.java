@@ -35,7 +35,7 @@ public class LineString extends PointGroup
   
   public LineString (final Collection<Coord> points)
   {
-    
+    mPoints = points;
   }
   
   public LineString (final Map sender)
@@ -70,6 +70,7 @@ public class LineString extends PointGroup
         Log.d("p2", "p2 :" + pixel.getX() + "///" + pixel.getY());
         
         coordList.add(sender.pixelToCoord(pixel));
+        mPoints.add(coordList.get(coordList.size()-1));
         
         if(coordList.size() > 1)
         {
@@ -104,9 +105,12 @@ public class LineString extends PointGroup
       }
     });
     
+    sender.getMapView().getOverlays().remove(mOverlay);
     sender.getMapView().getOverlays().add(mapeventOverlay);  
+    mOverlay = mapeventOverlay;
     mIsValidateSingle = true;
     coordList.clear();
+    mPoints = new Collection<Coord>();
     
     return null;
   }
@@ -118,11 +122,17 @@ public class LineString extends PointGroup
   
   public double getLength()
   {
-    Point p = new Point(start);
-    return p.getDistanceToPoint(end);
+    double length = 0;
+    for (int i = 1; i < mPoints.getArray().size(); i++)
+    {
+      Point p = new Point(mPoints.getArray().get(i-1));
+      length += p.getDistanceToPoint(mPoints.getArray().get(i));
+    }
+    return length;
   }
   
   private static boolean mIsValidateSingle = true;
+  private static TestOverlay mOverlay;
   
   public static void lineStringClose()
   {

@@ -12,6 +12,7 @@ import org.osmdroid.bonuspack.overlays.MapEventsOverlay;
 import org.osmdroid.bonuspack.overlays.MapEventsReceiver;
 import org.osmdroid.views.MapView;
 
+import vw.Collection;
 import vw.Coord;
 import vw.Feature;
 import vw.Features;
@@ -27,10 +28,12 @@ public class MultiLineString
   protected Map sender;
   protected GestureDetector mGestureDetector;
   static ArrayList<Coord> coordList = new ArrayList<Coord>();
+  private ArrayList<LineString> lineArray;
+  private Collection<Coord> mPoints;
   
   public MultiLineString (final ArrayList<LineString> lineArray)
   {
-    
+    this.lineArray = lineArray;
   }
   
   public MultiLineString (final Map sender)
@@ -45,11 +48,14 @@ public class MultiLineString
   
   public double getLength ()
   {
-    Point pLeft = new Point(start);
-    return pLeft.getDistanceToPoint(end);
+    double length = 0;
+    for (int i = 0; i < lineArray.size(); i++)
+      length += lineArray.get(i).getLength();
+    return length;
   }
   
   private static boolean mIsValidateSingle = true;
+  private static TestOverlay mOverlay;
   
   public void getPointByDistance(final StyleGroup sy)
   {
@@ -75,6 +81,12 @@ public class MultiLineString
         pixel.setY((int)e.getY());
         
         coordList.add(sender.pixelToCoord(pixel));
+        if(coordList.size() == 1)
+        {
+          mPoints = new Collection<Coord>();
+          lineArray.add(new LineString(mPoints));
+        }
+        mPoints.add(coordList.get(coordList.size()-1));
         
         if(coordList.size() > 1)
         {
@@ -116,9 +128,12 @@ public class MultiLineString
       }
     });
     
+    sender.getMapView().getOverlays().remove(mOverlay);
     sender.getMapView().getOverlays().add(mapeventOverlay);  
+    mOverlay = mapeventOverlay;
     mIsValidateSingle = true;
     coordList.clear();
+    lineArray = new ArrayList<LineString>();
   }
   
   public class TestOverlay extends MapEventsOverlay
