@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,17 @@ public class PictureTest {
 			MapView view = MapTest.open().getMapView();
 			ImageFile.drawPic(view.getContext(), view, PLACE);
 			Canvas canvas = canvas();
+			long start = System.currentTimeMillis();
+			view.draw(canvas);
+			// the draw does not wait for the download; the map is redrawn once the image is there
+			assertTrue(System.currentTimeMillis() - start < 1000);
+			shadowOf(view).clearWasInvalidated();
+			for (int i = 0; i < 100 && !shadowOf(view).wasInvalidated(); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertTrue(shadowOf(view).wasInvalidated());
+			canvas = canvas();
 			view.draw(canvas);
 			Point at = view.getProjection().toPixels(PLACE, null);
 			String drawn = shadowOf(canvas).getDescription();

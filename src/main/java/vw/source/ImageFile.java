@@ -10,6 +10,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -42,6 +43,7 @@ public class ImageFile extends Image {
 		private GeoPoint point;
 		private String imageURL;
 		private boolean isDownload=false;
+		private volatile Bitmap bitmap;
 		
 		public PicOverlay(Context context, GeoPoint point) {
 			super(context);
@@ -55,11 +57,15 @@ public class ImageFile extends Image {
 		protected void draw(Canvas c, MapView osmv, boolean shadow) {
 			//point값을 x,y로 바꾸어 줄 함수를 주어야함 p로 받아온 값을 
 			Point p=getPoint(osmv,point);
+			//위에서 p로 받아온 값을 이용해서 받아 둔 그림을 그려줄부분
+			if(bitmap != null)
+				c.drawBitmap(bitmap, p.x, p.y, null);
 			
 			imageURL="http://maps.google.com/mapfiles/ms/icons/red-pushpin.png";
 			
-			if(imageURL == null || imageURL.length() <= 0)
+			if(imageURL == null || imageURL.length() <= 0 || isDownload)
 				return;
+			isDownload=true;
 			
 			File imageFilename = new File(imageURL);
 		
@@ -67,7 +73,7 @@ public class ImageFile extends Image {
 				public void run(){
 					URL url = null;
 					URLConnection conn = null;
-					BufferedInputStream bis;
+					BufferedInputStream bis = null;
 					
 					Bitmap bitmapImg = null;
 					int nSize = 0;
@@ -83,30 +89,32 @@ public class ImageFile extends Image {
 								{
 									conn.connect();
 									nSize = conn.getContentLength();
-									bis = new BufferedInputStream(conn.getInputStream (), nSize);
+									bis = new BufferedInputStream(conn.getInputStream ());
 									Log.d("nSize", "nSize:"+nSize);
 									Log.d("bis", "bis:"+bis);
 									if( bis!= null )
 									{
 										bitmapImg =  BitmapFactory.decodeStream(bis);
-										//위에서 p로 받아온 값을 이용해서 그림 그려줄부분
-										c.drawBitmap(bitmapImg, p.x, p.y, null);
-										bis.close();
+										//받아 온 그림을 두고 UI 스레드에서 지도를 다시 그리게 한다
+										bitmap = bitmapImg;
+										osmv.postInvalidate();
 									}
 								}
 							}
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						isDownload = bitmap != null;
+						try {
+							if (bis != null)
+								bis.close();
+						} catch (Exception e) {
+						}
 					}
 				}
 			};
 			th.start();
-			
-			try {
-				th.sleep(2000);
-			} catch (InterruptedException e) {
-			}
 		}
 		
 		//Point는 안드로이드의 구조를 가지고 있는  x좌표 y좌표의 정보이다. 이 두가지 정보를 받아오는 
@@ -127,6 +135,8 @@ public class ImageFile extends Image {
 			File imageFile = new File(imageFilename);
 			OutputStream out = null;
 			try {
+				imageFile.getParentFile().mkdirs();
+				out = new FileOutputStream(imageFile);
 				if (null != out)
 				{
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
