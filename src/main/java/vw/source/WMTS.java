@@ -13,7 +13,7 @@ public class WMTS extends TileImage {
 	vw.layer.Tile dimension; //Time
 	String requestEncoding; //RestFUL / KVP 값
 	
-	JSONObject capabilities; //capabilites XML Input
+	JSONObject capabilities = new JSONObject(); //capabilites XML Input
 	
 	public boolean checkParams(String params) {
 		capabilities.getClass().getTypeParameters();
