@@ -9,7 +9,6 @@ import vw.Collection;
 public class GraphicsGroup extends Group {
 	
 	Graphics active;
-	static ArrayList<Base> layers;
 	
 	GraphicsGroup() {
 		super();
@@ -23,8 +22,8 @@ public class GraphicsGroup extends Group {
 		
 		if(this.layers != null){
 			Collection<Sourced> obj = new Collection<Sourced>();
-			for(int i = 0; i < layers.size(); i++){
-				Graphics sou = (Graphics) layers.get(i);
+			for(int i = 0; i < layers.getArray().size(); i++){
+				Graphics sou = (Graphics) layers.getArray().get(i);
 				if(sou.compareName(name)){
 					return sou;
 				}
@@ -33,7 +32,7 @@ public class GraphicsGroup extends Group {
 		return null;
 		}else{
 			if(this.layers == null){
-				this.layers = new ArrayList<Base>();
+				this.layers = new Collection<Base>();
 			}
 			return null;
 		}
