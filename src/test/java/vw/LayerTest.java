@@ -17,6 +17,7 @@ import vw.layer.Basemap;
 import vw.layer.Sourced;
 import vw.layer.Tile;
 import vw.source.TileWMS;
+import vw.source.WMTS;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayerTest {
@@ -65,10 +66,13 @@ public class LayerTest {
 	public void namedWmsLayersAreAddedAndRecorded() {
 		Tile.initData();
 		Map map = MapTest.open();
-		new Tile(map, "lt_c_adsido");
+		Tile adsido = new Tile(map, "lt_c_adsido");
 		new Tile(map, "LT_L_AISPATH");
 		new Tile(map, "no_such_layer");
 		assertEquals(List.of(String.format(WMS, "lt_c_adsido"), String.format(WMS, "LT_L_AISPATH")), tileUrls(map));
+		// the layer's source is the one that it built
+		assertEquals(String.format(WMS, "lt_c_adsido"),
+				((OnlineTileSourceBase) adsido.getSource().getTileSource()).getBaseUrl());
 
 		new Tile(map);
 		assertEquals(4, tileUrls(map).size());
@@ -87,5 +91,6 @@ public class LayerTest {
 
 		Map map = MapTest.open(BasemapType.GRAPHIC, options);
 		assertEquals(List.of("http://api.vworld.kr/req/wms?SERVICE=WMS&LAYERS=lt_c_adsido&BBOX="), tileUrls(map));
+		assertTrue(new WMTS().checkParams(wms.getParams()));
 	}
 }

@@ -134,7 +134,7 @@ public class Tile extends Sourced{
 		
 		@Override
 		public vw.source.Tile getSource() {
-			return source;
+			return source != null ? source : sourceTile;
 		}
 
 		public static void initData(){

@@ -58,7 +58,7 @@ public class Tile extends Source {
 
 			Log.v("URL은 ", "URL : " + wmsSrc);
 			
-			ITileSource tileSource = new WMSTileSource(((TileWMS) source).getLayers(), null, 6, 18, 512, ".png", wmsSrc);
+			tileSource = new WMSTileSource(((TileWMS) source).getLayers(), null, 6, 18, 512, ".png", wmsSrc);
 			tileProvider.setTileSource(tileSource);
 
 			TilesOverlay tilesOverlay = new TilesOverlay(tileProvider, map.getMapView()
