@@ -80,10 +80,10 @@ public class Image extends Sourced{
 			f = new vw.Feature(sender, coordList.get(i), styleGroup);
 			f.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
 			fs.add(f);
-			vw.source.Vector ss = new vw.source.Vector(fs);
-			new vw.layer.Vector(sender, ss);
-			sender.getMapView().invalidate();
 		}
+		vw.source.Vector ss = new vw.source.Vector(fs);
+		new vw.layer.Vector(sender, ss);
+		sender.getMapView().invalidate();
 	}
 	
 	public void selectPoint(StyleGroup styleGroup){
