@@ -31,10 +31,11 @@ public class ImageLayerTest {
 		assertEquals(2, DrawingTest.all(view, ItemizedIconOverlay.class).size());
 
 		image.allPoint(style);
-		ItemizedIconOverlay<?> all = last(view);
-		assertEquals(2, all.size());
-		DrawingTest.assertAt(view, all.getItem(0).getPoint(), 100, 100);
-		DrawingTest.assertAt(view, all.getItem(1).getPoint(), 200, 150);
+		List<ItemizedIconOverlay> all = DrawingTest.all(view, ItemizedIconOverlay.class);
+		assertEquals(4, all.size());
+		assertEquals(1, all.get(3).size());
+		DrawingTest.assertAt(view, all.get(2).getItem(0).getPoint(), 100, 100);
+		DrawingTest.assertAt(view, all.get(3).getItem(0).getPoint(), 200, 150);
 
 		image.selectPoint(style);
 		ItemizedIconOverlay<?> selected = last(view);

@@ -47,6 +47,14 @@ public class VectorTest {
 		return overlays.get(overlays.size() - 1);
 	}
 
+	/** Lets a fetching thread finish and the UI thread run what it hands over. */
+	private static void await(List<Overlay> overlays, int before) throws InterruptedException {
+		for (int i = 0; i < 100 && overlays.size() == before; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	private static Bitmap marker(Overlay overlay) {
 		return ((BitmapDrawable) ((ItemizedIconOverlay<?>) overlay).getDefaultMarker()).getBitmap();
 	}
@@ -59,11 +67,18 @@ public class VectorTest {
 	@Test
 	public void drawsIconMarkersLinesAndPolygons() throws Exception {
 		Map map = MapTest.open();
+		List<Overlay> overlays = map.getMapView().getOverlays();
 		ItemizedIconOverlay<?> icons;
 		try (PngServer png = new PngServer(20, 10, 0xFFFF0000)) {
 			Icon icon = new Icon(png.url("/pin.png"));
 			icon.setRotation(90);
-			icons = (ItemizedIconOverlay<?>) layer(map, new Feature(map, new Coord(127, 37), new StyleGroup(icon)));
+			Features features = new Features();
+			features.add(new Feature(map, new Coord(127, 37), new StyleGroup(icon)));
+			new vw.layer.Vector(map, new vw.source.Vector(features));
+			// the icon is not fetched on the UI thread
+			assertEquals(0, overlays.size());
+			await(overlays, 0);
+			icons = (ItemizedIconOverlay<?>) overlays.get(0);
 		}
 		assertEquals(1, icons.size());
 		assertAt(37, 127, icons.getItem(0).getPoint());
@@ -107,11 +122,15 @@ public class VectorTest {
 		try (PngServer png = new PngServer(20, 10, 0xFFFF0000).asProxy()) {
 			Features features = new Features();
 			features.add(new Feature(map, new Coord(127, 37), new StyleGroup(new Icon(), new Fill())));
+			shadowOf(Looper.getMainLooper()).idle();
 			new vw.layer.Vector(map, new vw.source.Vector(features));
-			for (int i = 0; i < 100 && overlays.size() == before; i++) {
+			// the thread hands the image to the UI thread, which alone adds the overlay
+			for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
 				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idle();
 			}
+			Thread.sleep(200);
+			assertEquals(before, overlays.size());
+			await(overlays, before);
 		}
 		assertEquals(before + 1, overlays.size());
 		ItemizedIconOverlay<?> icons = (ItemizedIconOverlay<?>) overlays.get(before);

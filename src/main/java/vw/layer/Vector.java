@@ -117,7 +117,8 @@ public class Vector extends Sourced{
 				
 			if(StyleGroup.geoType.equals("marker")){
 				coord = feature.getCoord();
-				anotherOverlayItemArray
+				final ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
+				items
 				.add(new OverlayItem(
 						"",
 						"",
@@ -129,51 +130,67 @@ public class Vector extends Sourced{
 				Icon ic = (Icon) sg.getMarker();
 				
 
-				  
-				HttpURLConnection connection = null;
-				if(ic.getSrc()!=null){
-					try {
-				    	
-				    	URL url = new URL(ic.getSrc());
-				    
-					    connection = (HttpURLConnection)  url.openConnection();
-					    connection.setDoInput(true);
-					    
-					    connection.connect();
-					    InputStream input = connection.getInputStream();
-					  
-					    Bitmap bit =  BitmapFactory.decodeStream(input);
-					    Bitmap bit2 = RotateMyBitmap(bit, marker.getRotation());
-					    drawable = new BitmapDrawable(
-									map.getMapView().getResources(), bit2);
-					   
-				    } catch (IOException e) {
-				    	e.printStackTrace();
-				    } finally {
-				    	if (connection != null)
-				    		connection.disconnect();
-				    }
-				}
-				
-				
-
 				// ItemizedIconOverlay 심볼 등록
-								
-				
-				if(drawable == null){
-					Bitmap bit =mResourceProxy.getBitmap(ResourceProxy.bitmap.marker_default);
-					Bitmap bit2 = RotateMyBitmap(bit, marker.getRotation());
-					bit2 = Bitmap.createScaledBitmap(bit2, 100, 130, true);
-					drawable = new BitmapDrawable(bit2);
+				final Runnable register = new Runnable() {
+					@Override
+					public void run() {
+						if(drawable == null){
+							Bitmap bit =mResourceProxy.getBitmap(ResourceProxy.bitmap.marker_default);
+							Bitmap bit2 = RotateMyBitmap(bit, marker.getRotation());
+							bit2 = Bitmap.createScaledBitmap(bit2, 100, 130, true);
+							drawable = new BitmapDrawable(bit2);
+						}
+
+						ItemizedIconOverlay<OverlayItem> anotherItemizedIconOverlay = new ItemizedIconOverlay<OverlayItem>(
+								map.getMapView().getContext(),
+								drawable, items,
+								myOnItemGestureListener);
+
+						map.getMapView().getOverlays().add(anotherItemizedIconOverlay);
+						map.getMapView().invalidate();
+					}
+				};
+
+				// 아이콘 이미지는 UI 스레드 밖에서 받아 온 뒤 UI 스레드에서 등록한다
+				if(ic.getSrc()!=null){
+					new Thread() {
+						public void run(){
+							HttpURLConnection connection = null;
+							Bitmap icon = null;
+							try {
+
+								URL url = new URL(ic.getSrc());
+
+								connection = (HttpURLConnection)  url.openConnection();
+								connection.setDoInput(true);
+
+								connection.connect();
+								InputStream input = connection.getInputStream();
+
+								Bitmap bit =  BitmapFactory.decodeStream(input);
+								icon = RotateMyBitmap(bit, marker.getRotation());
+
+							} catch (Exception e) {
+								e.printStackTrace();
+							} finally {
+								if (connection != null)
+									connection.disconnect();
+							}
+							final Bitmap bit2 = icon;
+							map.getActivity().runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									if (bit2 != null)
+										drawable = new BitmapDrawable(
+												map.getMapView().getResources(), bit2);
+									register.run();
+								}
+							});
+						}
+					}.start();
+				} else {
+					register.run();
 				}
-				
-				ItemizedIconOverlay<OverlayItem> anotherItemizedIconOverlay = new ItemizedIconOverlay<OverlayItem>(
-						map.getMapView().getContext(),
-						drawable, this.anotherOverlayItemArray,
-						myOnItemGestureListener);
-				
-			
-				map.getMapView().getOverlays().add(anotherItemizedIconOverlay);
 				
 			}//stroke
 			
@@ -224,7 +241,7 @@ public class Vector extends Sourced{
 							
 							URL url = null;
 							URLConnection conn = null;
-							BufferedInputStream bis;
+							BufferedInputStream bis = null;
 							
 							Bitmap bitmapImg = null;
 							int nSize = 0;
@@ -236,36 +253,40 @@ public class Vector extends Sourced{
 									conn = url.openConnection();
 									conn.connect();
 									nSize = conn.getContentLength();
-									bis = new BufferedInputStream(conn.getInputStream (), nSize);
+									bis = new BufferedInputStream(conn.getInputStream ());
 									bitmapImg =  BitmapFactory.decodeStream(bis);
 									Bitmap bit2 = RotateMyBitmap(bitmapImg, marker.getRotation());
-									bit2 = Bitmap.createScaledBitmap(bit2, 50, 60, true);
-									drawable = new BitmapDrawable(
-											map.getMapView().getResources(), bit2);
+									final Bitmap scaled = Bitmap.createScaledBitmap(bit2, 50, 60, true);
 									
-									bis.close();
-									
+									// 심볼 등록과 다시 그리기는 UI 스레드에서 한다
 									map.getActivity().runOnUiThread(new Runnable() {
 										
 										@Override
 										public void run() {
+											drawable = new BitmapDrawable(
+													map.getMapView().getResources(), scaled);
+
+											ItemizedIconOverlay<OverlayItem> anotherItemizedIconOverlay = new ItemizedIconOverlay<OverlayItem>(
+													map.getMapView().getContext(),
+													drawable, anotherOverlayItemArray,
+													myOnItemGestureListener);
+
+											map.getMapView().getOverlays().add(anotherItemizedIconOverlay);
 											map.getMapView().invalidate();
 										}
 									});
-									
-									
-									ItemizedIconOverlay<OverlayItem> anotherItemizedIconOverlay = new ItemizedIconOverlay<OverlayItem>(
-											map.getMapView().getContext(),
-											drawable, anotherOverlayItemArray,
-											myOnItemGestureListener);
-									
-								
-									map.getMapView().getOverlays().add(anotherItemizedIconOverlay);
 									
 								}
 								
 							} catch (Exception e) {
 								e.printStackTrace();
+							} finally {
+								if (bis != null) {
+									try {
+										bis.close();
+									} catch (IOException e) {
+									}
+								}
 							}
 						}
 					}.start();
