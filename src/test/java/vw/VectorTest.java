@@ -112,7 +112,6 @@ public class VectorTest {
 		draw.setGeometry(line);
 		draw.setStyle(new StyleGroup(new Stroke(red)));
 		draw.onDraw();
-		List<Overlay> overlays = map.getMapView().getOverlays();
 		assertEquals(red.iColor, ((Polyline) overlays.get(overlays.size() - 1)).getColor());
 	}
 
