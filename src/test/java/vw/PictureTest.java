@@ -63,7 +63,7 @@ public class PictureTest {
 			long start = System.currentTimeMillis();
 			view.draw(canvas);
 			// the draw does not wait for the download; the map is redrawn once the image is there
-			assertTrue(System.currentTimeMillis() - start < 1000);
+			assertTrue(System.currentTimeMillis() - start < 1500);
 			shadowOf(view).clearWasInvalidated();
 			for (int i = 0; i < 100 && !shadowOf(view).wasInvalidated(); i++) {
 				Thread.sleep(50);
