@@ -137,12 +137,11 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 						nodeMarker.setSnippet("<font color='#FF0000'><strong>"+ String.format("%,d", rPoint.intValue()) + "</strong></font>m <br>"+ wtime + " <br>" +btime );
 					}
 					
-					MarkerInfoWindow markInfo = new MarkerInfoWindow(R.layout.popup, sender.getMapView());
-					InfoWindow infowindow = markInfo;
+					InfoWindow infowindow = new MarkerInfoWindow(R.layout.popup, sender.getMapView());
 					infowindow.setmCheckPopup(true);
 					
 					infowindow.open(nodeMarker, geoPoint, 1, 2, 2);
-					nodeMarker.setRotation((float) 200);
+					nodeMarker.setRotation(200);
 					
 				}
 				sender.getMapView().mGestureDetector.setOnDoubleTapListener(new DoubleClickListener());
@@ -226,18 +225,16 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 						return true;
 					}
 					nodeMarker.setSnippet("총 면적");
-					int areaM = (int)area;
-					if(areaM >= 1000000){
+					if((int)area >= 1000000){
 						nodeMarker.setSubDescription("<font color='#FF0000'><strong>"+ String.format("%,.1f", area / 1000000)+ "</strong></font>㎢ ");
 					}else{
 					nodeMarker.setSubDescription("<font color='#FF0000'><strong>"+ String.format("%,d", (int)area) + "</strong></font>㎡");
 					}
-					MarkerInfoWindow markInfo = new MarkerInfoWindow(R.layout.popup, sender.getMapView());
-					InfoWindow infowindow = markInfo;
+					InfoWindow infowindow = new MarkerInfoWindow(R.layout.popup, sender.getMapView());
 					infowindow.setmCheckPopup(true);
 					
 					infowindow.open(nodeMarker, geoPoint, 1, 2, 2);
-					nodeMarker.setRotation((float) 200);
+					nodeMarker.setRotation(200);
 					
 				}
 				return true;

@@ -174,8 +174,7 @@ public class Area extends ToolButton {
 									} else {
 										nodeMarker.setSubDescription("<font color='#FF0000'><strong>" + String.format("%,d", (int) area)+ "</strong></font>㎡");
 									}
-									MarkerInfoWindow markInfo = new MarkerInfoWindow(R.layout.popup, map.getMapView());
-									InfoWindow infowindow = markInfo;
+									InfoWindow infowindow = new MarkerInfoWindow(R.layout.popup, map.getMapView());
 									infowindow.setmCheckPopup(true);
 				
 									infowindow.open(nodeMarker, geoPoint, 1, 2, 2);

@@ -132,8 +132,7 @@ public class Distance extends ToolButton {
 									} else {
 										nodeMarker.setSnippet("<font color='#FF0000'><strong>" + String.format("%,d", rPoint.intValue()) + "</strong></font>m <br>" + wtime + " <br>" + btime);
 									}
-									MarkerInfoWindow markInfo = new MarkerInfoWindow(R.layout.popup, map.getMapView());
-									InfoWindow infowindow = markInfo;
+									InfoWindow infowindow = new MarkerInfoWindow(R.layout.popup, map.getMapView());
 									infowindow.setmCheckPopup(true);
 
 									infowindow.open(nodeMarker, geoPoint, 1, 2, 2);

@@ -56,10 +56,8 @@ public class Circle extends GeometryXY
     
     private android.graphics.Point getPoint(MapView mv, GeoPoint gp)
     {
-      android.graphics.Point p2 = new android.graphics.Point();
       Projection pj = mv.getProjection();
-      p2 = pj.toPixels(gp, null);
-      return p2;
+      return pj.toPixels(gp, null);
     }
   }
 }

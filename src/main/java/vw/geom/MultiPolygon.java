@@ -101,7 +101,7 @@ public class MultiPolygon extends MultiGeometry{
 											.getOverlays().size() - 1);
 						}
 
-						vw.layer.Vector vector = new vw.layer.Vector(sender,
+						new vw.layer.Vector(sender,
 								polygonV);
 						return true;
 					}

@@ -89,7 +89,6 @@ public class RegularShape extends GeometryXY{
 	 */
 	private void drawEach(ShapeInfo shapeInfo){
 		
-		double radiusD = 0.0;
 		double pRadius = 30;
 		Pixel centerPixel = shapeInfo.getPixel();
 		
@@ -157,7 +156,7 @@ public class RegularShape extends GeometryXY{
 									.size() - 1);
 				}
 
-				vw.layer.Vector vector = new vw.layer.Vector(sender, lineV);
+				new vw.layer.Vector(sender, lineV);
 				regularCnt = 0;
 			}
 
@@ -180,8 +179,6 @@ public class RegularShape extends GeometryXY{
 	 * @param styleGroup Style of shape
 	 */
 	public void getAllRegular(final StyleGroup styleGroup){
-		
-		Features features = new Features();
 		
 		for(int i = 0 ; i < coordList2.size() ; i++){
 			

@@ -62,7 +62,6 @@ public class SpecialShape extends GeometryXY {
 						
 						// Init Object
 						ShapeInfo shapeInfo = new ShapeInfo(cCoord, mStyleGroup);
-						ShapeInfo shapeInfo1 = new ShapeInfo(mStyleGroup);
 						// add Object on ArrayList
 						mShapeInfoList.add(shapeInfo);
 						drawEach(shapeInfo);
@@ -85,7 +84,6 @@ public class SpecialShape extends GeometryXY {
 
 	private void drawEach(ShapeInfo shapeInfo) {
 
-		double radiusD = 0.0;
 		double pRadius = 30;
 		Pixel centerPixel = shapeInfo.getPixel();
 		StyleGroup styleGroup = shapeInfo.getStyleGroup();
@@ -155,7 +153,7 @@ public class SpecialShape extends GeometryXY {
 									.size() - 1);
 				}
 
-				vw.layer.Vector vector = new vw.layer.Vector(sender, lineV);
+				new vw.layer.Vector(sender, lineV);
 				specialCnt = 0;
 			}
 
@@ -164,8 +162,6 @@ public class SpecialShape extends GeometryXY {
 	}
 
 	public void getAllSpecial(final StyleGroup styleGroup) {
-
-		Features features = new Features();
 
 		for (int i = 0; i < coordList2.size(); i++) {
 			ShapeInfo shapeInfo = new ShapeInfo(coordList2.get(i), styleGroup);

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import org.osmdroid.bonuspack.overlays.Polygon;
 import org.osmdroid.bonuspack.overlays.Polyline;
 import org.osmdroid.util.GeoPoint;
-import org.osmdroid.views.overlay.PathOverlay;
 
 import vw.Coord;
 import vw.Map;
@@ -39,7 +38,6 @@ public class Draw extends Pointer{
 	}
 	
 	public void onDraw(){
-		PathOverlay myPath = null;
 		if(type.equals(DrawShapeType.LINESTRING)){
 			Polyline polyLine = new Polyline(this.map.getMapView().getContext());
 			ArrayList<GeoPoint> ap = new ArrayList<GeoPoint>();
@@ -59,7 +57,7 @@ public class Draw extends Pointer{
 			ArrayList<GeoPoint> ap = new ArrayList<GeoPoint>();
 			vw.geom.Polygon polygon = (vw.geom.Polygon) this.geometry;
 			for(int i = 0; i< polygon.getcCrood().getArray().size(); i++){
-				Coord cCoord = (Coord) polygon.getcCrood().getArray().get(i);
+				Coord cCoord = polygon.getcCrood().getArray().get(i);
 				ap.add(new GeoPoint(cCoord.getY(), cCoord.getX()));
 			}
 			poLygon.setStrokeColor(this.style.getStroke().getColor().iColor);

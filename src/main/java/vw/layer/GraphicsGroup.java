@@ -21,7 +21,6 @@ public class GraphicsGroup extends Group {
 	public Graphics add(String name){
 		
 		if(this.layers != null){
-			Collection<Sourced> obj = new Collection<Sourced>();
 			for(int i = 0; i < layers.getArray().size(); i++){
 				Graphics sou = (Graphics) layers.getArray().get(i);
 				if(sou.compareName(name)){

@@ -37,8 +37,7 @@ public class Tile extends Sourced{
 			tileWMS.setLayers("lt_c_adsido");
 			tileWMS.setStyles("");
 			tileWMS.setTransparent(true);
-			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
-			this.sourceTile = new vw.source.Tile(map, sTile);
+			this.sourceTile = new vw.source.Tile(map, tileWMS);
 			
 			Toast.makeText(map.getMapView().getContext(), "타일이미지-광역시도", Toast.LENGTH_LONG).show();
 			new Group();
@@ -56,8 +55,7 @@ public class Tile extends Sourced{
 			tileWMS.setLayers("LT_L_AISROUTEU");
 			tileWMS.setStyles("");
 			tileWMS.setTransparent(true);
-			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
-			this.sourceTile = new vw.source.Tile(map, sTile);
+			this.sourceTile = new vw.source.Tile(map, tileWMS);
 			
 			Toast.makeText(map.getMapView().getContext(), "타일이미지-제한고도", Toast.LENGTH_LONG).show();
 			new Group();
@@ -75,8 +73,7 @@ public class Tile extends Sourced{
 			tileWMS.setLayers("LT_L_TOISDEPCNTAH");
 			tileWMS.setStyles("");
 			tileWMS.setTransparent(true);
-			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
-			this.sourceTile = new vw.source.Tile(map, sTile);
+			this.sourceTile = new vw.source.Tile(map, tileWMS);
 			
 			Toast.makeText(map.getMapView().getContext(), "타일이미지-해안선", Toast.LENGTH_LONG).show();
 			new Group();
@@ -94,8 +91,7 @@ public class Tile extends Sourced{
 			tileWMS.setLayers("LT_L_AISPATH");
 			tileWMS.setStyles("");
 			tileWMS.setTransparent(true);
-			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
-			this.sourceTile = new vw.source.Tile(map, sTile);
+			this.sourceTile = new vw.source.Tile(map, tileWMS);
 			
 			Toast.makeText(map.getMapView().getContext(), "타일이미지-항공로", Toast.LENGTH_LONG).show();
 			new Group();
@@ -127,8 +123,7 @@ public class Tile extends Sourced{
 			
 			Log.d("this.coordList.get(i)", "this.coordList.get(i) : " + this.coordList.get(i));
 			
-			vw.source.Tile sTile = (vw.source.Tile) tileWMS;
-			this.sourceTile = new vw.source.Tile(map, sTile);
+			this.sourceTile = new vw.source.Tile(map, tileWMS);
 		}	
 	}
 		

@@ -101,7 +101,7 @@ public class Vector extends Sourced{
 		// 기본 feature
 		else {
 
-			ArrayList features = source.getFeatures().getArray();
+			ArrayList<Feature> features = source.getFeatures().getArray();
 			//  for문이 돌면서 
 			for (int i = 0; i < features.size(); i++) {
 
@@ -109,7 +109,7 @@ public class Vector extends Sourced{
 				StyleGroup styleGroup = null;
 				
 				
-				Feature feature = (Feature) features.get(i);
+				Feature feature = features.get(i);
 				styleGroup = feature.getStyle();
 
 				Geometry geometry = feature.getGeometry();
@@ -124,10 +124,9 @@ public class Vector extends Sourced{
 						"",
 						new GeoPoint(coord.getY(), coord.getX())));
 
-				StyleGroup sg = feature.getStyle();
-				vw.style.Marker marker = sg.getMarker();
+				vw.style.Marker marker = styleGroup.getMarker();
 
-				Icon ic = (Icon) sg.getMarker();
+				Icon ic = (Icon) styleGroup.getMarker();
 				
 
 				// ItemizedIconOverlay 심볼 등록
@@ -230,8 +229,7 @@ public class Vector extends Sourced{
 						"",
 						new GeoPoint(coord.getY(), coord.getX())));
 
-				StyleGroup sg = feature.getStyle();
-				vw.style.Marker marker = sg.getMarker();
+				vw.style.Marker marker = styleGroup.getMarker();
 				
 				
 				if (drawable == null) {

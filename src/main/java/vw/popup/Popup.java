@@ -44,8 +44,7 @@ public class Popup extends Overlay {
 		popupMarker
 				.setSnippet(contetnt);
 		
-		MarkerInfoWindow mark = new MarkerInfoWindow(R.layout.popup, map.getMapView());
-		 this.infowindow = mark;
+		this.infowindow = new MarkerInfoWindow(R.layout.popup, map.getMapView());
 
 		
 		infowindow.setmCheckPopup(true);

@@ -67,8 +67,6 @@ public class ImageFile extends Image {
 				return;
 			isDownload=true;
 			
-			File imageFilename = new File(imageURL);
-		
 			Thread th = new Thread() {
 				public void run(){
 					URL url = null;
@@ -121,11 +119,8 @@ public class ImageFile extends Image {
 		//함수부분이다.osmv에는 지도의 위치정보를 담고 있고 p는 좌표 정보를 담고 있다.
 		//geopoint형태로 받아온 x,y를 projection에서 기본 point형으로 바꾸는것.
 		private Point getPoint(MapView osmv,GeoPoint p) {
-			Point p2=new Point();
-			
 			Projection projection = osmv.getProjection();
-			p2 = projection.toPixels(p, null);
-			return p2;
+			return projection.toPixels(p, null);
 		}
 		
 		

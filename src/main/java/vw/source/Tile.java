@@ -2,7 +2,6 @@ package vw.source;
 
 import android.R;
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import org.osmdroid.tileprovider.modules.WMSMapTileProviderBasic;
 import org.osmdroid.tileprovider.modules.WMSTileSource;
@@ -26,7 +25,6 @@ public class Tile extends Source {
 
 		this.source = source;
 		this.map = map;
-		RelativeLayout re = new RelativeLayout(map.container.getContext());
 
 		tileProvider = new WMSMapTileProviderBasic(map.getMapView()
 				.getContext());
@@ -58,7 +56,7 @@ public class Tile extends Source {
 
 			Log.v("URL은 ", "URL : " + wmsSrc);
 			
-			tileSource = new WMSTileSource(((TileWMS) source).getLayers(), null, 6, 18, 512, ".png", wmsSrc);
+			tileSource = new WMSTileSource(tileWMS.getLayers(), null, 6, 18, 512, ".png", wmsSrc);
 			tileProvider.setTileSource(tileSource);
 
 			TilesOverlay tilesOverlay = new TilesOverlay(tileProvider, map.getMapView()

@@ -106,8 +106,6 @@ public class Circle extends StyleGroup {
 
 		        canvas.drawCircle(point.x, point.y, RADIUS, highlight);
 
-		        Paint inner = new Paint();
-
 		}
 	
 	    class DoubleClickListener implements GestureDetector.OnDoubleTapListener {
