@@ -86,7 +86,7 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 			Pixel pixel ;
 			Line line;
 			Text text;
-			Double rPoint = 0.0;
+			Double totalDistance = 0.0;
 			Features features;
 			
 			@Override
@@ -112,7 +112,7 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 					Vector lineV= new Vector(features);
 					new vw.layer.Vector(sender, lineV);
 					vw.geom.Point point = new vw.geom.Point(line.getStart());
-					rPoint = rPoint + point.getDistanceToPoint(line.getEnd());
+					totalDistance = totalDistance + point.getDistanceToPoint(line.getEnd());
 				}
 				return true;
 			}
@@ -127,14 +127,14 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 					Marker nodeMarker= new Marker(sender.getMapView());
 					nodeMarker.setPosition(geoPoint);
 					
-					String wtime = getTimeString((int) (rPoint * 60 / 4000));
-					String btime = getTimeString((int) (rPoint * 60 / 20000));
+					String wtime = getTimeString((int) (totalDistance * 60 / 4000));
+					String btime = getTimeString((int) (totalDistance * 60 / 20000));
 
-					if(rPoint.intValue() >= 1000){
+					if(totalDistance.intValue() >= 1000){
 						nodeMarker.setSnippet("총 거리<br>도보<br>자전거");
-						nodeMarker.setSubDescription(" <font color='#FF0000'><strong>" + String.format("%,.1f",rPoint / 1000) + "</strong></font>km <br>"+ wtime + " <br> " +btime );
+						nodeMarker.setSubDescription(" <font color='#FF0000'><strong>" + String.format("%,.1f",totalDistance / 1000) + "</strong></font>km <br>"+ wtime + " <br> " +btime );
 					}else{
-						nodeMarker.setSnippet("<font color='#FF0000'><strong>"+ String.format("%,d", rPoint.intValue()) + "</strong></font>m <br>"+ wtime + " <br>" +btime );
+						nodeMarker.setSnippet("<font color='#FF0000'><strong>"+ String.format("%,d", totalDistance.intValue()) + "</strong></font>m <br>"+ wtime + " <br>" +btime );
 					}
 					
 					InfoWindow infowindow = new MarkerInfoWindow(R.layout.popup, sender.getMapView());
@@ -205,19 +205,19 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 			        
 					double area = 0;
 					// closed WKT polygon in EPSG:900913 metres
-					String SRID = "POLYGON((";
+					String newGeom = "POLYGON((";
 					for (int i = 0; i < coordList.size(); i++) {
 						Coord coord = trans4326To900913(coordList.get(i));
-						SRID += String.format(Locale.US, "%.4f", coord.getX() ) + " " + String.format(Locale.US, "%.4f", coord.getY() ) + ",";
+						newGeom += String.format(Locale.US, "%.4f", coord.getX() ) + " " + String.format(Locale.US, "%.4f", coord.getY() ) + ",";
 						if(i==coordList.size()-1){
 							coord = trans4326To900913(coordList.get(0));
-							SRID += String.format(Locale.US, "%.4f", coord.getX() ) + " " + String.format(Locale.US, "%.4f", coord.getY()) ;
+							newGeom += String.format(Locale.US, "%.4f", coord.getX() ) + " " + String.format(Locale.US, "%.4f", coord.getY()) ;
 						}
 					}
-					SRID += "))" ;
+					newGeom += "))" ;
 					
 					try {
-						Geometry geometry = new WKTReader().read(SRID);
+						Geometry geometry = new WKTReader().read(newGeom);
 						// Mercator stretches lengths by cosh(y / R): scale the area back to the earth's at the centroid
 						area = geometry.getArea() / Math.pow(Math.cosh(geometry.getCentroid().getY() / 6378137), 2);
 					} catch (ParseException e1) {

@@ -72,7 +72,7 @@ public class Distance extends ToolButton {
 							Pixel pixel;
 							Line line;
 							Text text;
-							Double rPoint = 0.0;
+							Double totalDistance = 0.0;
 								
 							@Override
 							public boolean onSingleTapConfirmed(MotionEvent event) {
@@ -104,7 +104,7 @@ public class Distance extends ToolButton {
 				
 									new vw.layer.Vector(map, lineV);
 									Point point = new Point(line.getStart());
-									rPoint += point.getDistanceToPoint(line.getEnd());
+									totalDistance += point.getDistanceToPoint(line.getEnd());
 								}
 								
 								return true;
@@ -123,14 +123,14 @@ public class Distance extends ToolButton {
 									Marker nodeMarker = new Marker(map.getMapView());
 									nodeMarker.setPosition(geoPoint);
 
-									final String wtime = getTimeString((int) (rPoint * 60 / 4000));
-									final String btime = getTimeString((int) (rPoint * 60 / 20000));
+									final String wtime = getTimeString((int) (totalDistance * 60 / 4000));
+									final String btime = getTimeString((int) (totalDistance * 60 / 20000));
 
-									if (rPoint.intValue() >= 1000) {
+									if (totalDistance.intValue() >= 1000) {
 										nodeMarker.setSnippet("총 거리<br>도보<br>자전거");
-										nodeMarker.setSubDescription(" <font color='#FF0000'><strong>" + String.format("%,.1f", rPoint/1000.0) + "</strong></font>km <br>" + wtime +" <br> "+ btime);
+										nodeMarker.setSubDescription(" <font color='#FF0000'><strong>" + String.format("%,.1f", totalDistance/1000.0) + "</strong></font>km <br>" + wtime +" <br> "+ btime);
 									} else {
-										nodeMarker.setSnippet("<font color='#FF0000'><strong>" + String.format("%,d", rPoint.intValue()) + "</strong></font>m <br>" + wtime + " <br>" + btime);
+										nodeMarker.setSnippet("<font color='#FF0000'><strong>" + String.format("%,d", totalDistance.intValue()) + "</strong></font>m <br>" + wtime + " <br>" + btime);
 									}
 									InfoWindow infowindow = new MarkerInfoWindow(R.layout.popup, map.getMapView());
 									infowindow.setmCheckPopup(true);

@@ -48,7 +48,7 @@ public class LineString extends PointGroup
     TestOverlay mapeventOverlay = new TestOverlay(sender.getActivity(), new MapEventsReceiver()
     {
       Text text;
-      Double rPoint = 0.0;
+      Double totalDistance = 0.0;
       Pixel pixel;
       Line line;
       Features features;
@@ -92,7 +92,7 @@ public class LineString extends PointGroup
 
           Point point = new Point(line.getStart());
 
-          rPoint = rPoint + point.getDistanceToPoint(line.getEnd());
+          totalDistance = totalDistance + point.getDistanceToPoint(line.getEnd());
         }
 
         return true;

@@ -65,7 +65,7 @@ public class MultiLineString
       Line line;
       Features features;
       Text text;
-      Double rPoint = 0.0;
+      Double totalDistance = 0.0;
       @Override
       public boolean singleTapConfirmedHelper(MotionEvent e)
       {
@@ -108,7 +108,7 @@ public class MultiLineString
 
           Point point = new Point(line.getStart());
 
-          rPoint += point.getDistanceToPoint(line.getEnd());
+          totalDistance += point.getDistanceToPoint(line.getEnd());
         }
 
         return true;

@@ -34,7 +34,7 @@ public class RegularShape extends GeometryXY{
 	
 	private StyleGroup mStyleGroup;
 	
-	static ArrayList<Coord> coordList2 = new ArrayList<Coord>();
+	static ArrayList<Coord> centerList = new ArrayList<Coord>();
 	static int regularCnt = 0;
 	public RegularShape(Coord center, double radius, int sides) {
 	}	
@@ -101,15 +101,15 @@ public class RegularShape extends GeometryXY{
 		Coord coord = sender.pixelToCoord(centerPixel);
 		
 		// Degree Radian Conversion: radian = degree * (D_PI/180);
-		double dSLatRad = coord.getX() * (Math.PI / 180);
-		double dELstRad = coord.getX() + pRadius * Math.cos(dSLatRad) * 360
+		double lonRad = coord.getX() * (Math.PI / 180);
+		double edgeLon = coord.getX() + pRadius * Math.cos(lonRad) * 360
 				/ 35000;
 
-		double dELongRad = coord.getY();
+		double edgeLat = coord.getY();
 
 		Coord co = new Coord();
-		co.setX(dELstRad);
-		co.setY(dELongRad);
+		co.setX(edgeLon);
+		co.setY(edgeLat);
 
 		Pixel tpixel = sender.coordToPixel(co);
 
@@ -117,7 +117,7 @@ public class RegularShape extends GeometryXY{
 
 		if (regularCnt == 0) {
 			Coord coord1 = sender.pixelToCoord(centerPixel);
-			coordList2.add(coord1);
+			centerList.add(coord1);
 		}
 
 		for (int i = 0; i < 4; i++) {
@@ -180,9 +180,9 @@ public class RegularShape extends GeometryXY{
 	 */
 	public void getAllRegular(final StyleGroup styleGroup){
 		
-		for(int i = 0 ; i < coordList2.size() ; i++){
+		for(int i = 0 ; i < centerList.size() ; i++){
 			
-			ShapeInfo shapeInfo = new ShapeInfo(coordList2.get(i), styleGroup);
+			ShapeInfo shapeInfo = new ShapeInfo(centerList.get(i), styleGroup);
 			
 			regularCnt++;
 			drawEach(shapeInfo);
@@ -260,7 +260,7 @@ public class RegularShape extends GeometryXY{
 	 * 
 	 */
 	public static void initData() {
-		coordList2 = new ArrayList<Coord>();
+		centerList = new ArrayList<Coord>();
 		regularCnt = 0;
 	}
 

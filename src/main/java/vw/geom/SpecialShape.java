@@ -29,7 +29,7 @@ public class SpecialShape extends GeometryXY {
 
 	private static ArrayList<ShapeInfo> mShapeInfoList = new ArrayList<ShapeInfo>();
 
-	static ArrayList<Coord> coordList2 = new ArrayList<Coord>();
+	static ArrayList<Coord> centerList = new ArrayList<Coord>();
 	static Collection<Coord> cCoord2 = new Collection<Coord>();
 	private StyleGroup mStyleGroup;
 	static int specialCnt = 0;
@@ -96,15 +96,15 @@ public class SpecialShape extends GeometryXY {
 		Coord coord = sender.pixelToCoord(centerPixel);
 		// Degree Radian Conversion: radian = degree * (D_PI/180);
 
-		double dSLatRad = coord.getX() * (Math.PI / 180);
-		double dELstRad = coord.getX() + pRadius * Math.cos(dSLatRad) * 360
+		double lonRad = coord.getX() * (Math.PI / 180);
+		double edgeLon = coord.getX() + pRadius * Math.cos(lonRad) * 360
 				/ 35000;
 
-		double dELongRad = coord.getY();
+		double edgeLat = coord.getY();
 
 		Coord co = new Coord();
-		co.setX(dELstRad);
-		co.setY(dELongRad);
+		co.setX(edgeLon);
+		co.setY(edgeLat);
 
 		Pixel tpixel = sender.coordToPixel(co);
 
@@ -112,7 +112,7 @@ public class SpecialShape extends GeometryXY {
 
 		if (specialCnt == 0) {
 			Coord coord1 = sender.pixelToCoord(centerPixel);
-			coordList2.add(coord1);
+			centerList.add(coord1);
 		}
 
 		for (int i = 0; i < 5; i++) {
@@ -163,8 +163,8 @@ public class SpecialShape extends GeometryXY {
 
 	public void getAllSpecial(final StyleGroup styleGroup) {
 
-		for (int i = 0; i < coordList2.size(); i++) {
-			ShapeInfo shapeInfo = new ShapeInfo(coordList2.get(i), styleGroup);
+		for (int i = 0; i < centerList.size(); i++) {
+			ShapeInfo shapeInfo = new ShapeInfo(centerList.get(i), styleGroup);
 			specialCnt++;
 			drawEach(shapeInfo);
 		}
@@ -244,7 +244,7 @@ public class SpecialShape extends GeometryXY {
 	 * 
 	 */
 	public static void initData() {
-		coordList2 = new ArrayList<Coord>();
+		centerList = new ArrayList<Coord>();
 		specialCnt = 0;
 	}
 

@@ -14,7 +14,7 @@ public class Tile extends Sourced{
 	private vw.source.Tile sourceTile;
 	vw.source.Tile source;
 	
-	static ArrayList<String> coordList = new ArrayList<String>();
+	static ArrayList<String> layerNames = new ArrayList<String>();
 	
 	public Tile() {
 		super();
@@ -43,7 +43,7 @@ public class Tile extends Sourced{
 			new Group();
 			name = tileWMS.getLayers();
 			Group.getLayer(name);
-			coordList.add("lt_c_adsido");
+			layerNames.add("lt_c_adsido");
 		}else if(name.equalsIgnoreCase("LT_L_AISROUTEU")){
 			TileWMS tileWMS = new TileWMS();
 			tileWMS.setUrl("http://api.vworld.kr/req/wms");
@@ -61,7 +61,7 @@ public class Tile extends Sourced{
 			new Group();
 			name = tileWMS.getLayers();
 			Group.getLayer(name);
-			coordList.add("LT_L_AISROUTEU");
+			layerNames.add("LT_L_AISROUTEU");
 		}else if(name.equalsIgnoreCase("LT_L_TOISDEPCNTAH")){
 			TileWMS tileWMS = new TileWMS();
 			tileWMS.setUrl("http://api.vworld.kr/req/wms");
@@ -79,7 +79,7 @@ public class Tile extends Sourced{
 			new Group();
 			name = tileWMS.getLayers();
 			Group.getLayer(name);
-			coordList.add("LT_L_TOISDEPCNTAH");
+			layerNames.add("LT_L_TOISDEPCNTAH");
 		}else if(name.equalsIgnoreCase("LT_L_AISPATH")){
 			TileWMS tileWMS = new TileWMS();
 			tileWMS.setUrl("http://api.vworld.kr/req/wms");
@@ -97,16 +97,16 @@ public class Tile extends Sourced{
 			new Group();
 			name = tileWMS.getLayers();
 			Group.getLayer(name);
-			coordList.add("LT_L_AISPATH");
+			layerNames.add("LT_L_AISPATH");
 		}
 	}
 	public Tile(Map map) {
 		
-		if(this.coordList == null){
+		if(this.layerNames == null){
 			return;
 		}
-		for(int i = 0; i < this.coordList.size(); i++){
-		if(this.coordList.size() == 0){
+		for(int i = 0; i < this.layerNames.size(); i++){
+		if(this.layerNames.size() == 0){
 			return;
 		}
 		
@@ -117,11 +117,11 @@ public class Tile extends Sourced{
 			CRS crs = new CRS();
 			crs.code = "EPSG:900913";
 			tileWMS.setCrs(crs);
-			tileWMS.setLayers(this.coordList.get(i));
+			tileWMS.setLayers(this.layerNames.get(i));
 			tileWMS.setStyles("");
 			tileWMS.setTransparent(true);
 			
-			Log.d("this.coordList.get(i)", "this.coordList.get(i) : " + this.coordList.get(i));
+			Log.d("this.layerNames.get(i)", "this.layerNames.get(i) : " + this.layerNames.get(i));
 			
 			this.sourceTile = new vw.source.Tile(map, tileWMS);
 		}	
@@ -133,6 +133,6 @@ public class Tile extends Sourced{
 		}
 
 		public static void initData(){
-			coordList = new ArrayList<String>();
+			layerNames = new ArrayList<String>();
 		}
 }
