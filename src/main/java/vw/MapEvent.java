@@ -251,13 +251,13 @@ public	class MapEvent implements android.view.View.OnTouchListener {
 				pixel.setX((int) event.getX());
 				pixel.setY((int) event.getY());
 				
-				Features fs = new Features();
-				Feature f = new Feature(sender, sender.pixelToCoord(pixel),styleGroup);
-				f.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
-				fs.add(f);
+				Features features = new Features();
+				Feature feature = new Feature(sender, sender.pixelToCoord(pixel),styleGroup);
+				feature.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
+				features.add(feature);
 						
-				Vector ss = new Vector(fs);
-				new vw.layer.Vector(sender,ss);
+				Vector markerV = new Vector(features);
+				new vw.layer.Vector(sender,markerV);
 				sender.getMapView().invalidate();
 				
 				sender.getMapView().mGestureDetector.setOnDoubleTapListener(new DoubleClickListener());

@@ -43,7 +43,7 @@ public class LineString extends PointGroup
     this.sender = sender;
   }
   
-  public Coord getPointByDistance(final StyleGroup sy)
+  public Coord getPointByDistance(final StyleGroup styleGroup)
   {
     TestOverlay mapeventOverlay = new TestOverlay(sender.getActivity(), new MapEventsReceiver()
     {
@@ -78,7 +78,7 @@ public class LineString extends PointGroup
           list.add((line));
 
           features = new Features();
-          Feature feature = new Feature(sender, line, sy);
+          Feature feature = new Feature(sender, line, styleGroup);
 
           if(features.getArray() != null)
             feature.setId("feature_" + (features.getArray().size() + 1));
@@ -87,8 +87,8 @@ public class LineString extends PointGroup
 
           features.add(feature);
 
-          Vector ss2 = new Vector(features);
-          new vw.layer.Vector(sender, ss2);
+          Vector lineV = new Vector(features);
+          new vw.layer.Vector(sender, lineV);
 
           Point point = new Point(line.getStart());
 

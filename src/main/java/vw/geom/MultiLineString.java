@@ -57,7 +57,7 @@ public class MultiLineString
   private static boolean mIsValidateSingle = true;
   private static TestOverlay mOverlay;
   
-  public void getPointByDistance(final StyleGroup sy)
+  public void getPointByDistance(final StyleGroup styleGroup)
   {
     TestOverlay mapeventOverlay = new TestOverlay(sender.getActivity(), new MapEventsReceiver()
     {
@@ -94,7 +94,7 @@ public class MultiLineString
           list.add((line));
 
           features = new Features();
-          Feature feature = new Feature(sender, line, sy);
+          Feature feature = new Feature(sender, line, styleGroup);
 
           if(features.getArray() != null)
             feature.setId("feature_" + (features.getArray().size() + 1));
@@ -103,8 +103,8 @@ public class MultiLineString
 
           features.add(feature);
 
-          Vector ss2 = new Vector(features);
-          new vw.layer.Vector(sender, ss2);
+          Vector lineV = new Vector(features);
+          new vw.layer.Vector(sender, lineV);
 
           Point point = new Point(line.getStart());
 

@@ -35,7 +35,7 @@ public class MultiPoint extends MultiGeometry
     this.mGestureDetector = sender.getMapView().mGestureDetector;
   }
   
-  public void getMarker(final StyleGroup sy)
+  public void getMarker(final StyleGroup styleGroup)
   {
     TestOverlay mapeventOverlay = new TestOverlay(sender.getActivity(), new MapEventsReceiver()
     {
@@ -53,15 +53,15 @@ public class MultiPoint extends MultiGeometry
         pixel.setX((int)e.getX());
         pixel.setY((int)e.getY());
         
-        Features fs = new Features();
+        Features features = new Features();
         
-        Feature f = new Feature(sender, sender.pixelToCoord(pixel), sy);
-        f.setId(sy.getMarker().getClass().getSuperclass().getSimpleName());
-        fs.add(f);
+        Feature feature = new Feature(sender, sender.pixelToCoord(pixel), styleGroup);
+        feature.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
+        features.add(feature);
         
-        Vector ss = new Vector(fs);
+        Vector markerV = new Vector(features);
         
-        new vw.layer.Vector(sender, ss);
+        new vw.layer.Vector(sender, markerV);
         
         
         sender.getMapView().invalidate();

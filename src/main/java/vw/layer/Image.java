@@ -53,13 +53,13 @@ public class Image extends Sourced{
 				Pixel pixel = new Pixel();
 				pixel.setX((int) event.getX());
 				pixel.setY((int) event.getY());
-				Features fs = new Features();
+				Features features = new Features();
 				Coord coord = sender.pixelToCoord(pixel);
 				coordList.add(coord);
-				vw.Feature f = new vw.Feature(sender, sender.pixelToCoord(pixel),styleGroup);
-				fs.add(f);
-				vw.source.Vector ss = new vw.source.Vector(fs);
-				new vw.layer.Vector(sender, ss);
+				vw.Feature feature = new vw.Feature(sender, sender.pixelToCoord(pixel),styleGroup);
+				features.add(feature);
+				vw.source.Vector markerV = new vw.source.Vector(features);
+				new vw.layer.Vector(sender, markerV);
 				sender.getMapView().invalidate();
 				return true;
 			}
@@ -74,15 +74,15 @@ public class Image extends Sourced{
 	}
 	
 	public void allPoint(StyleGroup styleGroup){
-		vw.Feature f = null;
-		Features fs = new Features();
+		vw.Feature feature = null;
+		Features features = new Features();
 		for(int i = 0; i< coordList.size(); i++){
-			f = new vw.Feature(sender, coordList.get(i), styleGroup);
-			f.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
-			fs.add(f);
+			feature = new vw.Feature(sender, coordList.get(i), styleGroup);
+			feature.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
+			features.add(feature);
 		}
-		vw.source.Vector ss = new vw.source.Vector(fs);
-		new vw.layer.Vector(sender, ss);
+		vw.source.Vector markerV = new vw.source.Vector(features);
+		new vw.layer.Vector(sender, markerV);
 		sender.getMapView().invalidate();
 	}
 	
@@ -90,16 +90,16 @@ public class Image extends Sourced{
 		if(this.coordList == null){
 			return;
 		}
-		vw.Feature f = null;
-		Features fs = new Features();
+		vw.Feature feature = null;
+		Features features = new Features();
 		if(coordList.size() == 0){
 			return;
 		}
-		f = new vw.Feature(this.sender, coordList.get(this.coordList.size()-1), styleGroup);
-		f.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
-		fs.add(f);
-		vw.source.Vector ss = new vw.source.Vector(fs);
-		new vw.layer.Vector(this.sender, ss);
+		feature = new vw.Feature(this.sender, coordList.get(this.coordList.size()-1), styleGroup);
+		feature.setId(styleGroup.getMarker().getClass().getSuperclass().getSimpleName());
+		features.add(feature);
+		vw.source.Vector markerV = new vw.source.Vector(features);
+		new vw.layer.Vector(this.sender, markerV);
 		this.sender.getMapView().invalidate();
 		
 	}
