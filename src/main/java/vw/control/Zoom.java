@@ -24,18 +24,18 @@ public class Zoom extends Control
     ViewGroup container = map.getContainer();
     ImageView zoomInView, zoomOutView;
     
-    Bitmap Zoomin = mResourceProxy.getBitmap(ResourceProxy.bitmap.icon_zoomin);
-    Bitmap Zoomout = mResourceProxy.getBitmap(ResourceProxy.bitmap.icon_zoomout);
+    Bitmap zoomInIcon = mResourceProxy.getBitmap(ResourceProxy.bitmap.icon_zoomin);
+    Bitmap zoomOutIcon = mResourceProxy.getBitmap(ResourceProxy.bitmap.icon_zoomout);
     
     rl = new RelativeLayout(container.getContext());
     rl.removeAllViews();
     RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
     rl.setLayoutParams(relativeParams);
     
-    RelativeLayout.LayoutParams IMparams = new RelativeLayout.LayoutParams(30,30);
-    IMparams.setMargins(10, 0, 0, 0);
+    RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(30,30);
+    imageParams.setMargins(10, 0, 0, 0);
     zoomInView  = new ImageView(rl.getContext());
-    zoomInView.setImageBitmap(Zoomin);
+    zoomInView.setImageBitmap(zoomInIcon);
     zoomInView.setOnTouchListener(new View.OnTouchListener()
     {
       @Override
@@ -54,14 +54,14 @@ public class Zoom extends Control
         return true;
       }
     });
-    zoomInView.setLayoutParams(IMparams);
+    zoomInView.setLayoutParams(imageParams);
     zoomInView.getLayoutParams().width = 120;
     zoomInView.getLayoutParams().height = 120;
     
-    IMparams = new RelativeLayout.LayoutParams(30,30);
-    IMparams.setMargins(10, 120, 0, 0);
+    imageParams = new RelativeLayout.LayoutParams(30,30);
+    imageParams.setMargins(10, 120, 0, 0);
     zoomOutView  = new ImageView(rl.getContext());
-    zoomOutView.setImageBitmap(Zoomout);
+    zoomOutView.setImageBitmap(zoomOutIcon);
     zoomOutView.setOnTouchListener(new View.OnTouchListener()
     {
       @Override
@@ -81,7 +81,7 @@ public class Zoom extends Control
       }
     });
 
-    zoomOutView.setLayoutParams(IMparams);
+    zoomOutView.setLayoutParams(imageParams);
     zoomOutView.getLayoutParams().width = 120;
     zoomOutView.getLayoutParams().height = 120;
     

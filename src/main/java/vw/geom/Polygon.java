@@ -6,14 +6,14 @@ import vw.Extent;
 
 public class Polygon extends PointGroup {
 	Collection<LinearRing> rings;
-	Collection<Coord> cCrood;
+	Collection<Coord> cCoord;
 	
 	public Polygon(LinearRing rings){
 		
 	}
 	
 	public Polygon(Collection<Coord> cCoord ) {
-		this.cCrood = cCoord;
+		this.cCoord = cCoord;
 	}
 
 	public double getArea(){
@@ -28,11 +28,11 @@ public class Polygon extends PointGroup {
 	}
 
 	public Collection<Coord> getcCrood() {
-		return cCrood;
+		return cCoord;
 	}
 
-	public void setcCrood(Collection<Coord> cCrood) {
-		this.cCrood = cCrood;
+	public void setcCrood(Collection<Coord> cCoord) {
+		this.cCoord = cCoord;
 	}
 
 	public static Polygon fromCircle(Circle circle, int sides){

@@ -40,12 +40,12 @@ public class Draw extends Pointer{
 	public void onDraw(){
 		if(type.equals(DrawShapeType.LINESTRING)){
 			Polyline polyLine = new Polyline(this.map.getMapView().getContext());
-			ArrayList<GeoPoint> ap = new ArrayList<GeoPoint>();
+			ArrayList<GeoPoint> geoPoints = new ArrayList<GeoPoint>();
 			Line line = (Line) this.geometry;
-			ap.add(new  GeoPoint( line.getStart().getY(), line.getStart().getX()));
-			ap.add(new GeoPoint(line.getEnd().getY(), line.getEnd().getX()));
+			geoPoints.add(new  GeoPoint( line.getStart().getY(), line.getStart().getX()));
+			geoPoints.add(new GeoPoint(line.getEnd().getY(), line.getEnd().getX()));
 			polyLine.setColor(this.style.getStroke().getColor().iColor);
-			polyLine.setPoints(ap);
+			polyLine.setPoints(geoPoints);
 			this.map.getMapView().getOverlays().add(polyLine);
 			Log.v("폴리라인", "폴리라인 갯수 : "+this.map.getMapView().getOverlays().size());
 			this.map.getMapView().invalidate();
@@ -53,18 +53,18 @@ public class Draw extends Pointer{
 			Circle circle = (Circle) this.geometry;
 			this.map.getMapView().invalidate();
 		}else if(type.equals(DrawShapeType.POLYGON)){
-			Polygon poLygon = new Polygon(this.map.getMapView().getContext());
-			ArrayList<GeoPoint> ap = new ArrayList<GeoPoint>();
+			Polygon polygonOverlay = new Polygon(this.map.getMapView().getContext());
+			ArrayList<GeoPoint> geoPoints = new ArrayList<GeoPoint>();
 			vw.geom.Polygon polygon = (vw.geom.Polygon) this.geometry;
 			for(int i = 0; i< polygon.getcCrood().getArray().size(); i++){
 				Coord cCoord = polygon.getcCrood().getArray().get(i);
-				ap.add(new GeoPoint(cCoord.getY(), cCoord.getX()));
+				geoPoints.add(new GeoPoint(cCoord.getY(), cCoord.getX()));
 			}
-			poLygon.setStrokeColor(this.style.getStroke().getColor().iColor);
-			poLygon.setStrokeWidth(2);
-			poLygon.setFillColor(this.style.getFill().getColor().iColor);
-			poLygon.setPoints(ap);
-			this.map.getMapView().getOverlays().add(poLygon);
+			polygonOverlay.setStrokeColor(this.style.getStroke().getColor().iColor);
+			polygonOverlay.setStrokeWidth(2);
+			polygonOverlay.setFillColor(this.style.getFill().getColor().iColor);
+			polygonOverlay.setPoints(geoPoints);
+			this.map.getMapView().getOverlays().add(polygonOverlay);
 			this.map.getMapView().invalidate();
 		}
 	}

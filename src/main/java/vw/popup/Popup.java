@@ -23,7 +23,7 @@ public class Popup extends Overlay {
 	protected ResourceProxy mResourceProxy;
 	private Marker popupMarker;
 	String content;
-	String tiile;
+	String title;
 
 	RotationGestureDetector rotationGestureDetector;
 
@@ -40,9 +40,9 @@ public class Popup extends Overlay {
 
 	}
 	
-	public void show(String contetnt, Coord point) {
+	public void show(String content, Coord point) {
 		popupMarker
-				.setSnippet(contetnt);
+				.setSnippet(content);
 		
 		this.infowindow = new MarkerInfoWindow(R.layout.popup, map.getMapView());
 

@@ -87,11 +87,11 @@ public class Circle extends StyleGroup {
 					mGeoPoint = getPointToDraw();
 				mapView.getProjection().toPixels(mGeoPoint, point); 
 				
-				Paint outter = new Paint(Paint.ANTI_ALIAS_FLAG);
-				outter.setColor(0x30000000);
-				outter.setStyle(Paint.Style.FILL_AND_STROKE);
+				Paint outer = new Paint(Paint.ANTI_ALIAS_FLAG);
+				outer.setColor(0x30000000);
+				outer.setStyle(Paint.Style.FILL_AND_STROKE);
 				//circle 그리기
-				canvas.drawCircle(point.x, point.y, 130, outter);
+				canvas.drawCircle(point.x, point.y, 130, outer);
 				
 				
 				

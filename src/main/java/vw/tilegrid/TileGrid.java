@@ -13,7 +13,7 @@ public class TileGrid extends vw.Object {
 	private Size tileSize; // 타일크기
 	private int minZoom;
 	private int maxZoom;
-	private Extent extetn; // 영역
+	private Extent extent; // 영역
 	private Coord origin; // 최상위 레빌인 0번째 타일의 좌상단 좌표
 
 	public Size getTileSize() {
@@ -25,11 +25,11 @@ public class TileGrid extends vw.Object {
 	}
 
 	public Extent getExtetn() {
-		return extetn;
+		return extent;
 	}
 
-	public void setExtetn(Extent extetn) {
-		this.extetn = extetn;
+	public void setExtetn(Extent extent) {
+		this.extent = extent;
 	}
 
 	public int getMinZoom() {
