@@ -27,7 +27,7 @@ import vw.style.Icon;
 import vw.style.Stroke;
 import vw.style.StyleGroup;
 
-/** Job 14: lines, points and polygons drawn by tapping the map. */
+/** Lines, points and polygons drawn by tapping the map. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawingTest {
 

@@ -14,7 +14,7 @@ import vw.layer.Image;
 import vw.style.Icon;
 import vw.style.StyleGroup;
 
-/** Job 16: an image layer's markers at the taps, then all of them or the last one again. */
+/** An image layer's markers at the taps, then all of them or the last one again. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLayerTest {
 

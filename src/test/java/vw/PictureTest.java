@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import vw.geom.Circle;
 import vw.source.ImageFile;
 
-/** Jobs 17 and 18: circles and a fetched picture painted on the map. */
+/** Circles and a fetched picture painted on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 

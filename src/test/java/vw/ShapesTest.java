@@ -19,7 +19,7 @@ import vw.style.Fill;
 import vw.style.Stroke;
 import vw.style.StyleGroup;
 
-/** Job 15: a square or a star around each tap, and all stored shapes drawn again. */
+/** A square or a star around each tap, and all stored shapes drawn again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShapesTest {
 
